@@ -1,0 +1,170 @@
+package ads.facebook.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import ads.core.AdShowListener;
+import ads.core.ResourceStrings;
+import app.analytics.FlurryLogger;
+import app.config.AdEventHandler;
+import app.ads.core.task.TaskScheduler;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdListener;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class FacebookNativeAdListener
+        implements NativeAdListener {
+
+    public AdEventHandler listener;
+    public final AdManager viewBuilder;
+    public final String placementId;
+    public final AdShowListener loadCallback;
+    public final NativeAd nativeAd;
+    public final ViewGroup container;
+
+    public FacebookNativeAdListener(AdManager viewBuilder, String placementId,
+                                    AdShowListener loadCallback, NativeAd nativeAd,
+                                    ViewGroup container) {
+        this.viewBuilder = viewBuilder;
+        this.placementId = placementId;
+        this.loadCallback = loadCallback;
+        this.nativeAd = nativeAd;
+        this.container = container;
+    }
+
+    @Override
+    public void onMediaDownloaded(Ad ad) {
+        String str = ResourceStrings.resolve("");
+        if (ad != null) {
+            return;
+        }
+        Intrinsics.a(str);
+        throw null;
+    }
+
+    @Override
+    public void onAdClicked(Ad ad) {
+        String str = ResourceStrings.resolve("");
+        if (ad != null) {
+            FlurryLogger.INSTANCE.logCategoryEvent(this.placementId,
+                    ResourceStrings.resolve(""),
+                    ResourceStrings.resolve(""),
+                    "");
+            FlurryLogger.INSTANCE.logEvent(this.placementId,
+                    ResourceStrings.resolve(""), "");
+            AdEventHandler adEventHandler = this.listener;
+            if (adEventHandler != null) {
+                Function0<Unit> click = adEventHandler.getClickListener();
+                if (click != null) {
+                    Unit invoke = click.invoke();
+                }
+            }
+            AdEventHandler adEventHandler2 = this.listener;
+            if (adEventHandler2 != null) {
+                adEventHandler2.setClickListener(null);
+                return;
+            }
+            return;
+        }
+        Intrinsics.a(str);
+        throw null;
+    }
+
+    @Override
+    public void onLoggingImpression(Ad ad) {
+        String str = ResourceStrings.resolve("");
+        if (ad != null) {
+            FlurryLogger.INSTANCE.logCategoryEvent(this.placementId,
+                    ResourceStrings.resolve(""),
+                    ResourceStrings.resolve(""), "");
+            FlurryLogger.INSTANCE.logEvent(this.placementId,
+                    ResourceStrings.resolve(""), "");
+            this.viewBuilder.impressionStore.record(ResourceStrings.resolve("")
+                    + this.placementId);
+            AdEventHandler adEventHandler = this.listener;
+            if (adEventHandler != null) {
+                Function0<Unit> impression = adEventHandler.getImpressionListener();
+                if (impression != null) {
+                    Unit invoke = impression.invoke();
+                }
+            }
+            AdEventHandler adEventHandler2 = this.listener;
+            if (adEventHandler2 != null) {
+                adEventHandler2.setImpressionListener(null);
+                return;
+            }
+            return;
+        }
+        Intrinsics.a(str);
+        throw null;
+    }
+
+    @Override
+    public void onError(Ad ad, AdError adError) {
+        int errorCode = -1;
+        StringBuilder sb = new StringBuilder();
+        sb.append(adError != null ? Integer.valueOf(adError.getErrorCode()) : null);
+        sb.append(ResourceStrings.resolve(""));
+        sb.append(adError != null ? adError.getErrorMessage() : null);
+        String message = sb.toString();
+        FlurryLogger.INSTANCE.logCategoryEvent(this.placementId,
+                ResourceStrings.resolve(""),
+                ResourceStrings.resolve(""), message);
+        AdShowListener adShowListener = this.loadCallback;
+        if (adError != null) {
+            errorCode = adError.getErrorCode();
+        }
+        adShowListener.onError(errorCode, message);
+        TaskScheduler.post(new DestroyNativeAdAction());
+    }
+
+    @Override
+    public void onAdLoaded(Ad ad) {
+        String str = ResourceStrings.resolve("");
+        if (ad != null) {
+            AdManager adManager = this.viewBuilder;
+            Context context = this.container.getContext();
+            Intrinsics.a(context,
+                    ResourceStrings.resolve(""));
+            View renderNativeView = adManager.renderNativeView(context,
+                    this.nativeAd);
+            FlurryLogger.INSTANCE.logCategoryEvent(this.placementId,
+                    ResourceStrings.resolve(""),
+                    ResourceStrings.resolve(""), "");
+            this.listener = new FacebookNativeAdController(this.nativeAd,
+                    renderNativeView, this.container);
+            AdShowListener adShowListener = this.loadCallback;
+            AdEventHandler adEventHandler = this.listener;
+            if (adEventHandler != null) {
+                adShowListener.onValidate(adEventHandler);
+                return;
+            } else {
+                Intrinsics.a();
+                throw null;
+            }
+        } else {
+            Intrinsics.a(str);
+            throw null;
+        }
+    }
+
+    private final class DestroyNativeAdAction extends Lambda implements Function0 {
+        public DestroyNativeAdAction() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            nativeAd.destroy();
+            return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.analytics;
+
+import app.ads.core.AppHolder;
+
+import com.facebook.appevents.AppEventsLogger;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class FacebookLoggerFactory extends Lambda implements Function0 {
+    public static final FacebookLoggerFactory INSTANCE = new FacebookLoggerFactory();
+
+    @Override
+    public Object invoke() {
+        AppEventsLogger instance = AppEventsLogger.newLogger(AppHolder.INSTANCE.getApplication());
+        return instance;
+    }
+
+    public FacebookLoggerFactory() {
+        super(0);
+    }
+}

@@ -1,0 +1,10 @@
+package app.config2;
+
+import java.util.ArrayList;
+
+import app.ads.core.config.AdConfig;
+
+import com.google.gson.reflect.TypeToken;
+
+public final class ItemListCacheType extends TypeToken<ArrayList<AdConfig>> {
+}

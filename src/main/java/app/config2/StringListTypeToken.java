@@ -1,0 +1,8 @@
+package app.config2;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+
+public final class StringListTypeToken extends TypeToken<ArrayList<String>> {
+}
