@@ -3,14 +3,14 @@ package ads.core;
 import android.view.ViewGroup;
 
 import app.config.AdEventHandler;
-import ads.core.network.AdConfig;
-import ads.core.network.impl.AdManager;
-import ads.core.policy.AdPolicy;
-import ads.core.task.TaskScheduler;
+import app.ads.core.adapter.AdConfig;
+import ads.facebook.adapter.FacebookAdManager;
+import app.config2.AdPolicy;
+import app.ads.core.tasks.TaskScheduler;
 
-import com.app.base.util.random.ActivityPicker;
+import lib.common.android.app.util.ActivityPicker;
 
-import com.control.center.touch.ads.ADSize;
+import com.control.center.touch.veugr.ADSize;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -40,10 +40,10 @@ public final class AdManager2 {
     }
 
     public final void showAd(String str, AdShowListener callback, long j) {
-        Intrinsics.checkParameterIsNotNull(str, StringDecoder.decode(""));
-        Intrinsics.checkParameterIsNotNull(callback, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(str, ResourceStrings.decode(""));
+        Intrinsics.checkParameterIsNotNull(callback, ResourceStrings.decode(""));
         AdConfig config;
-        if (Intrinsics.areEqual(str, StringDecoder.decode(""))) {
+        if (Intrinsics.areEqual(str, ResourceStrings.decode(""))) {
             // Pick again while this network comes up and other networks remain
             while (true) {
                 config = pickAd(str, ads);
@@ -51,11 +51,11 @@ public final class AdManager2 {
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                if (Intrinsics.areEqual(config.getName(), StringDecoder.decode(""))) {
+                if (Intrinsics.areEqual(config.getAdTagName(), ResourceStrings.decode(""))) {
                     if (ads.size() > 1) {
                         continue;
                     }
-                    callback.onError(4, StringDecoder.decode(""));
+                    callback.onError(4, ResourceStrings.decode(""));
                 }
                 break;
             }
@@ -63,39 +63,39 @@ public final class AdManager2 {
             config = pickAd(str, ads);
         }
         if (config == null) {
-            callback.onError(0, StringDecoder.decode(""));
+            callback.onError(0, ResourceStrings.decode(""));
             return;
         }
-        String unitId = AdSettings.INSTANCE.getConfig().findOverride(str, config.getName());
+        String unitId = AdSettings.INSTANCE.getConfig().resolveString(str, config.getAdTagName());
         if (unitId == null) {
-            unitId = pickAvailableKey(config.getPlacements());
+            unitId = pickAvailableKey(config.getPlacementList());
         }
         if (ViewHelper.isDebuggable(AdSettings.INSTANCE.getApplication())) {
-            if (Intrinsics.areEqual(config.getName(), StringDecoder.decode(""))) {
-                unitId = StringDecoder.decode("");
-            } else if (Intrinsics.areEqual(config.getName(), StringDecoder.decode("")) && !StringsKt.contains((CharSequence) unitId, (CharSequence) StringDecoder.decode(""), false)) {
-                unitId = Intrinsics.stringPlus(ActivityPicker.pick(new String[]{StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")}, kotlin.random.Random.Default), unitId);
+            if (Intrinsics.areEqual(config.getAdTagName(), ResourceStrings.decode(""))) {
+                unitId = ResourceStrings.decode("");
+            } else if (Intrinsics.areEqual(config.getAdTagName(), ResourceStrings.decode("")) && !StringsKt.contains((CharSequence) unitId, (CharSequence) ResourceStrings.decode(""), false)) {
+                unitId = Intrinsics.stringPlus(ActivityPicker.pick(new String[]{ResourceStrings.decode(""), ResourceStrings.decode(""), ResourceStrings.decode("")}, kotlin.random.Random.Default), unitId);
             }
         }
         // Whether the preloaded ad may serve this placement
         boolean useCurrent;
         AdConfig current = currentAd;
         if (current != null) {
-            boolean allowed = !Intrinsics.areEqual(str, StringDecoder.decode("")) ? true : !Intrinsics.areEqual(current.getName(), StringDecoder.decode(""));
+            boolean allowed = !Intrinsics.areEqual(str, ResourceStrings.decode("")) ? true : !Intrinsics.areEqual(current.getAdTagName(), ResourceStrings.decode(""));
             AdPolicy config2 = AdSettings.INSTANCE.getConfig();
             AdConfig adConfig = currentAd;
             if (adConfig == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            if (config2.weight(str, adConfig) > 0) {
+            if (config2.resolveInt(str, adConfig) > 0) {
                 AdPolicy config3 = AdSettings.INSTANCE.getConfig();
                 AdConfig adConfig2 = currentAd;
                 if (adConfig2 == null) {
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                useCurrent = config3.findOverride(str, adConfig2.getName()) == null && allowed;
+                useCurrent = config3.resolveString(str, adConfig2.getAdTagName()) == null && allowed;
             } else {
                 useCurrent = false;
             }
@@ -104,31 +104,31 @@ public final class AdManager2 {
         }
         if (j <= 0L) {
             AdConfig currentAd2;
-            if (useCurrent && (currentAd2 = currentAd) != null && currentAd2.isLoaded()) {
+            if (useCurrent && (currentAd2 = currentAd) != null && currentAd2.isAdReady()) {
                 config = currentAd;
                 if (config == null) {
                     Intrinsics.throwNpe();
                     throw null;
                 }
-            } else if (!config.isLoaded()) {
+            } else if (!config.isAdReady()) {
                 List<AdConfig> arrayList = new ArrayList<>();
                 for (AdConfig candidate : ads) {
                     boolean eligible;
-                    if (candidate.isLoaded()) {
+                    if (candidate.isAdReady()) {
                         AdPolicy config2 = AdSettings.INSTANCE.getConfig();
                         AdConfig adConfig = currentAd;
                         if (adConfig == null) {
                             Intrinsics.throwNpe();
                             throw null;
                         }
-                        if (config2.weight(str, adConfig) > 0) {
+                        if (config2.resolveInt(str, adConfig) > 0) {
                             AdPolicy config3 = AdSettings.INSTANCE.getConfig();
                             AdConfig adConfig3 = currentAd;
                             if (adConfig3 == null) {
                                 Intrinsics.throwNpe();
                                 throw null;
                             }
-                            eligible = config3.findOverride(str, adConfig3.getName()) == null;
+                            eligible = config3.resolveString(str, adConfig3.getAdTagName()) == null;
                         } else {
                             eligible = false;
                         }
@@ -140,10 +140,10 @@ public final class AdManager2 {
                     }
                 }
                 List<AdConfig> arrayList2;
-                if (Intrinsics.areEqual(str, StringDecoder.decode(""))) {
+                if (Intrinsics.areEqual(str, ResourceStrings.decode(""))) {
                     arrayList2 = new ArrayList<>();
                     for (AdConfig obj2 : arrayList) {
-                        if (!Intrinsics.areEqual(obj2.getName(), StringDecoder.decode(""))) {
+                        if (!Intrinsics.areEqual(obj2.getAdTagName(), ResourceStrings.decode(""))) {
                             arrayList2.add(obj2);
                         }
                     }
@@ -151,17 +151,17 @@ public final class AdManager2 {
                     arrayList2 = arrayList;
                 }
                 if (arrayList2.isEmpty()) {
-                    callback.onError(-1, StringDecoder.decode(""));
+                    callback.onError(-1, ResourceStrings.decode(""));
                     return;
                 }
                 config = (AdConfig) CollectionsKt.first(arrayList2);
             }
         } else if (useCurrent) {
             AdConfig currentAd2 = currentAd;
-            if (currentAd2 == null || !currentAd2.isLoaded()) {
+            if (currentAd2 == null || !currentAd2.isAdReady()) {
                 AdConfig currentAd3 = currentAd;
                 if (currentAd3 == null || !currentAd3.isLoading()) {
-                    config.show(str, unitId, callback);
+                    config.showInterstitial(str, unitId, callback);
                     return;
                 }
             }
@@ -171,59 +171,59 @@ public final class AdManager2 {
                 throw null;
             }
         }
-        config.show(str, unitId, callback);
+        config.showInterstitial(str, unitId, callback);
     }
 
     public final void showBannerAd(String placement, ADSize hs, ViewGroup container, AdShowListener callback) {
-        Intrinsics.checkParameterIsNotNull(placement, StringDecoder.decode(""));
-        Intrinsics.checkParameterIsNotNull(hs, StringDecoder.decode(""));
-        Intrinsics.checkParameterIsNotNull(container, StringDecoder.decode(""));
-        Intrinsics.checkParameterIsNotNull(callback, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(placement, ResourceStrings.decode(""));
+        Intrinsics.checkParameterIsNotNull(hs, ResourceStrings.decode(""));
+        Intrinsics.checkParameterIsNotNull(container, ResourceStrings.decode(""));
+        Intrinsics.checkParameterIsNotNull(callback, ResourceStrings.decode(""));
         AdConfig pickAd = pickAd(placement, ads);
         if (pickAd == null) {
-            callback.onError(0, StringDecoder.decode(""));
+            callback.onError(0, ResourceStrings.decode(""));
             return;
         }
         String str;
         AdConfig currentAd2 = pickAd;
-        String override = AdSettings.INSTANCE.getConfig().findOverride(placement, currentAd2.getName());
+        String override = AdSettings.INSTANCE.getConfig().resolveString(placement, currentAd2.getAdTagName());
         if (override == null) {
             String pickAvailableKey;
-            if (currentAd2 instanceof AdManager) {
+            if (currentAd2 instanceof FacebookAdManager) {
                 switch (hs) {
                     case BIG:
-                        pickAvailableKey = this.pickAvailableKey(currentAd2.getDefaultPlacements());
+                        pickAvailableKey = this.pickAvailableKey(currentAd2.getPendingList());
                         break;
                     default:
-                        pickAvailableKey = this.pickAvailableKey(((AdManager) currentAd2).excludedList);
+                        pickAvailableKey = this.pickAvailableKey(((FacebookAdManager) currentAd2).excludedList);
                         break;
                 }
                 str = pickAvailableKey;
             } else {
-                pickAvailableKey = this.pickAvailableKey(currentAd2.getDefaultPlacements());
+                pickAvailableKey = this.pickAvailableKey(currentAd2.getPendingList());
                 str = pickAvailableKey;
             }
         } else {
             str = override;
         }
         if (ViewHelper.isDebuggable(AdSettings.INSTANCE.getApplication())) {
-            if (Intrinsics.areEqual(currentAd2.getName(), StringDecoder.decode(""))) {
-                str = StringDecoder.decode("");
-            } else if (Intrinsics.areEqual(currentAd2.getName(), StringDecoder.decode("")) && !StringsKt.contains((CharSequence) str, (CharSequence) StringDecoder.decode(""), false)) {
-                str = Intrinsics.stringPlus(ActivityPicker.pick(new String[]{StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")}, kotlin.random.Random.Default), str);
+            if (Intrinsics.areEqual(currentAd2.getAdTagName(), ResourceStrings.decode(""))) {
+                str = ResourceStrings.decode("");
+            } else if (Intrinsics.areEqual(currentAd2.getAdTagName(), ResourceStrings.decode("")) && !StringsKt.contains((CharSequence) str, (CharSequence) ResourceStrings.decode(""), false)) {
+                str = Intrinsics.stringPlus(ActivityPicker.pick(new String[]{ResourceStrings.decode(""), ResourceStrings.decode(""), ResourceStrings.decode("")}, kotlin.random.Random.Default), str);
             }
         }
-        currentAd2.show(placement, str, hs, container, callback);
+        currentAd2.loadNativeAd(placement, str, hs, container, callback);
     }
 
     public final void loadAd(AdShowListener adShowListener, List<AdConfig> list, String str) {
-        Intrinsics.checkParameterIsNotNull(adShowListener, StringDecoder.decode(""));
-        Intrinsics.checkParameterIsNotNull(list, StringDecoder.decode(""));
-        Intrinsics.checkParameterIsNotNull(str, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(adShowListener, ResourceStrings.decode(""));
+        Intrinsics.checkParameterIsNotNull(list, ResourceStrings.decode(""));
+        Intrinsics.checkParameterIsNotNull(str, ResourceStrings.decode(""));
         AdConfig adConfig = null;
         List<AdConfig> arrayList = new ArrayList<>();
         for (AdConfig item : list) {
-            if (item.isLoaded()) {
+            if (item.isAdReady()) {
                 arrayList.add(item);
             }
         }
@@ -231,10 +231,10 @@ public final class AdManager2 {
             // Prefer a loaded ad whose placements are all known to the first entry of the same name
             List<AdConfig> arrayList2 = new ArrayList<>();
             for (AdConfig adConfig2 : arrayList) {
-                String name = adConfig2.getName();
+                String name = adConfig2.getAdTagName();
                 List<AdConfig> sameName = new ArrayList<>();
                 for (AdConfig next : list) {
-                    if (Intrinsics.areEqual(next.getName(), name)) {
+                    if (Intrinsics.areEqual(next.getAdTagName(), name)) {
                         sameName.add(next);
                     }
                 }
@@ -242,12 +242,12 @@ public final class AdManager2 {
                 boolean matches;
                 if (first != null) {
                     List<String> missing = new ArrayList<>();
-                    for (String keyWithoutPostfix : adConfig2.getPlacements()) {
-                        if (!first.getPlacements().contains(keyWithoutPostfix)) {
+                    for (String keyWithoutPostfix : adConfig2.getPlacementList()) {
+                        if (!first.getPlacementList().contains(keyWithoutPostfix)) {
                             missing.add(keyWithoutPostfix);
                         }
                     }
-                    matches = missing.isEmpty() && first.isAvailable(StringDecoder.decode(""));
+                    matches = missing.isEmpty() && first.canShow(ResourceStrings.decode(""));
                 } else {
                     matches = false;
                 }
@@ -258,23 +258,23 @@ public final class AdManager2 {
             adConfig = (AdConfig) CollectionsKt.firstOrNull(arrayList2);
         }
         if (adConfig == null) {
-            adConfig = pickAd(StringDecoder.decode(""), list);
+            adConfig = pickAd(ResourceStrings.decode(""), list);
         }
         if (adConfig == null) {
-            adShowListener.onError(0, StringDecoder.decode(""));
+            adShowListener.onError(0, ResourceStrings.decode(""));
             return;
         }
         AdConfig adConfig3 = adConfig;
-        String label = str + StringDecoder.decode("") + adConfig3.getName();
-        String pickAvailableKey = pickAvailableKey(adConfig3.getPlacements());
+        String label = str + ResourceStrings.decode("") + adConfig3.getAdTagName();
+        String pickAvailableKey = pickAvailableKey(adConfig3.getPlacementList());
         if (ViewHelper.isDebuggable(AdSettings.INSTANCE.getApplication())) {
-            if (Intrinsics.areEqual(adConfig3.getName(), StringDecoder.decode(""))) {
-                pickAvailableKey = StringDecoder.decode("");
-            } else if (Intrinsics.areEqual(adConfig3.getName(), StringDecoder.decode("")) && !StringsKt.contains((CharSequence) pickAvailableKey, (CharSequence) StringDecoder.decode(""), false)) {
-                pickAvailableKey = Intrinsics.stringPlus(ActivityPicker.pick(new String[]{StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")}, kotlin.random.Random.Default), pickAvailableKey);
+            if (Intrinsics.areEqual(adConfig3.getAdTagName(), ResourceStrings.decode(""))) {
+                pickAvailableKey = ResourceStrings.decode("");
+            } else if (Intrinsics.areEqual(adConfig3.getAdTagName(), ResourceStrings.decode("")) && !StringsKt.contains((CharSequence) pickAvailableKey, (CharSequence) ResourceStrings.decode(""), false)) {
+                pickAvailableKey = Intrinsics.stringPlus(ActivityPicker.pick(new String[]{ResourceStrings.decode(""), ResourceStrings.decode(""), ResourceStrings.decode("")}, kotlin.random.Random.Default), pickAvailableKey);
             }
         }
-        adConfig3.show(StringDecoder.decode(""), pickAvailableKey, new RetryCallback(adConfig3, label, adShowListener, list));
+        adConfig3.showInterstitial(ResourceStrings.decode(""), pickAvailableKey, new RetryCallback(adConfig3, label, adShowListener, list));
     }
 
     public static AdConfig pickAd$default(AdManager2 adManager2, String str, List list, int i) {
@@ -295,7 +295,7 @@ public final class AdManager2 {
             return null;
         }
         for (AdConfig weight : ads) {
-            index += AdSettings.INSTANCE.getConfig().weight(placement, weight);
+            index += AdSettings.INSTANCE.getConfig().resolveInt(placement, weight);
         }
         if (index <= 0) {
             return null;
@@ -305,17 +305,17 @@ public final class AdManager2 {
         int sum = 0;
         AdConfig adConfig = null;
         for (; i < ads.size(); i++) {
-            sum += AdSettings.INSTANCE.getConfig().weight(placement, ads.get(i));
+            sum += AdSettings.INSTANCE.getConfig().resolveInt(placement, ads.get(i));
             if (sum > index) {
                 break;
             }
         }
         if (i < ads.size()) {
             adConfig = ads.get(i);
-            if (adConfig.isAvailable(placement)) {
-                ViewHelper.logVerbose(logTag, placement + StringDecoder.decode("") + adConfig.getName());
+            if (adConfig.canShow(placement)) {
+                ViewHelper.logVerbose(logTag, placement + ResourceStrings.decode("") + adConfig.getAdTagName());
             } else {
-                ViewHelper.logInfo(logTag, placement + StringDecoder.decode("") + adConfig.getName() + StringDecoder.decode(""));
+                ViewHelper.logInfo(logTag, placement + ResourceStrings.decode("") + adConfig.getAdTagName() + ResourceStrings.decode(""));
                 List<AdConfig> arrayList = new ArrayList<>(ads);
                 arrayList.remove(adConfig);
                 adConfig = pickAd(placement, arrayList);
@@ -337,13 +337,13 @@ public final class AdManager2 {
                     break;
                 }
                 lastShown = lastShownAt.get(str2);
-            } while ((lastShown != null ? lastShown.longValue() : 0L) > System.currentTimeMillis() - AdSettings.INSTANCE.getConfig().getCacheSeconds() * 1000);
+            } while ((lastShown != null ? lastShown.longValue() : 0L) > System.currentTimeMillis() - AdSettings.INSTANCE.getConfig().getMaxAge() * 1000);
             Map<String, Long> map = lastShownAt;
-            Intrinsics.checkExpressionValueIsNotNull(str2, StringDecoder.decode(""));
+            Intrinsics.checkExpressionValueIsNotNull(str2, ResourceStrings.decode(""));
             map.put(str2, Long.valueOf(System.currentTimeMillis()));
             return str2;
         }
-        return StringDecoder.decode("");
+        return ResourceStrings.decode("");
     }
 
     public final List<AdConfig> getAds() {
@@ -359,7 +359,7 @@ public final class AdManager2 {
     }
 
     static {
-        String decode = StringDecoder.decode("");
+        String decode = ResourceStrings.decode("");
         logTag = decode;
         random = new Random();
         ads = new ArrayList<>();
@@ -382,22 +382,22 @@ public final class AdManager2 {
 
         @Override
         public boolean onValidate(AdEventHandler loadInfo) {
-            Intrinsics.checkParameterIsNotNull(loadInfo, StringDecoder.decode(""));
-            ViewHelper.logVerbose(AdManager2.INSTANCE.getLogTag(), StringDecoder.decode("") + this.adConfig.getName() + StringDecoder.decode("") + this.label);
+            Intrinsics.checkParameterIsNotNull(loadInfo, ResourceStrings.decode(""));
+            ViewHelper.logVerbose(AdManager2.INSTANCE.getLogTag(), ResourceStrings.decode("") + this.adConfig.getAdTagName() + ResourceStrings.decode("") + this.label);
             return this.listener.onValidate(loadInfo);
         }
 
         @Override
         public void onError(int i, String str) {
-            Intrinsics.checkParameterIsNotNull(str, StringDecoder.decode(""));
+            Intrinsics.checkParameterIsNotNull(str, ResourceStrings.decode(""));
             List arrayList = new ArrayList(this.candidates);
             arrayList.remove(this.adConfig);
-            ViewHelper.logVerbose(AdManager2.INSTANCE.getLogTag(), StringDecoder.decode("") + this.adConfig.getName() + StringDecoder.decode("") + this.label);
+            ViewHelper.logVerbose(AdManager2.INSTANCE.getLogTag(), ResourceStrings.decode("") + this.adConfig.getAdTagName() + ResourceStrings.decode("") + this.label);
             AdManager2.INSTANCE.loadAd(this.listener, arrayList, this.label);
         }
     }
 
-    public static final class PreloadAction extends Lambda implements Function0<Unit> {
+    public static final class PreloadAction extends Lambda<Unit> implements Function0<Unit> {
         public static final PreloadAction INSTANCE = new PreloadAction();
 
         public PreloadAction() {
@@ -412,26 +412,26 @@ public final class AdManager2 {
                 AdConfig currentAd2 = adManager2.getCurrentAd();
                 if (currentAd2 != null) {
                     // Keep a loaded or loading ad for at least 30 seconds
-                    if (currentAd2.isLoaded() || (adManager2.getCurrentAd() != null ? adManager2.getCurrentAd().isLoading() : false)) {
+                    if (currentAd2.isAdReady() || (adManager2.getCurrentAd() != null ? adManager2.getCurrentAd().isLoading() : false)) {
                         if (System.currentTimeMillis() - AdManager2.lastLoadTime < 30000) {
                             return Unit.INSTANCE;
                         }
                     }
                 }
             }
-            AdConfig adConfig = AdManager2.pickAd$default(AdManager2.INSTANCE, StringDecoder.decode(""), null, 2);
+            AdConfig adConfig = AdManager2.pickAd$default(AdManager2.INSTANCE, ResourceStrings.decode(""), null, 2);
             if (adConfig != null) {
                 AdManager2.currentAd = adConfig;
                 AdManager2.lastLoadTime = System.currentTimeMillis();
-                String pickAvailableKey = AdManager2.INSTANCE.pickAvailableKey(adConfig.getPlacements());
+                String pickAvailableKey = AdManager2.INSTANCE.pickAvailableKey(adConfig.getPlacementList());
                 if (ViewHelper.isDebuggable(AdSettings.INSTANCE.getApplication())) {
-                    if (Intrinsics.areEqual(adConfig.getName(), StringDecoder.decode(""))) {
-                        pickAvailableKey = StringDecoder.decode("");
-                    } else if (Intrinsics.areEqual(adConfig.getName(), StringDecoder.decode("")) && !StringsKt.contains((CharSequence) pickAvailableKey, (CharSequence) StringDecoder.decode(""), false)) {
-                        pickAvailableKey = Intrinsics.stringPlus(ActivityPicker.pick(new String[]{StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")}, kotlin.random.Random.Default), pickAvailableKey);
+                    if (Intrinsics.areEqual(adConfig.getAdTagName(), ResourceStrings.decode(""))) {
+                        pickAvailableKey = ResourceStrings.decode("");
+                    } else if (Intrinsics.areEqual(adConfig.getAdTagName(), ResourceStrings.decode("")) && !StringsKt.contains((CharSequence) pickAvailableKey, (CharSequence) ResourceStrings.decode(""), false)) {
+                        pickAvailableKey = Intrinsics.stringPlus(ActivityPicker.pick(new String[]{ResourceStrings.decode(""), ResourceStrings.decode(""), ResourceStrings.decode("")}, kotlin.random.Random.Default), pickAvailableKey);
                     }
                 }
-                adConfig.load(pickAvailableKey, 0);
+                adConfig.loadInterstitial(pickAvailableKey, 0);
             }
             return Unit.INSTANCE;
         }

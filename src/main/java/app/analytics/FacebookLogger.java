@@ -8,7 +8,7 @@ import ads.core.ViewHelper;
 import com.facebook.appevents.AppEventsLogger;
 
 import kotlin.Lazy;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -21,13 +21,13 @@ public final class FacebookLogger {
 
     static {
         KProperty[] delegatedProperties = new KProperty[1];
-        PropertyReference1Impl loggerProperty = new PropertyReference1Impl(Reflection.a(FacebookLogger.class), ResourceStrings.resolve(""), ResourceStrings.resolve(""));
-        Reflection.a.a(loggerProperty);
+        PropertyReference1Impl loggerProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FacebookLogger.class), ResourceStrings.resolve(""), ResourceStrings.resolve(""));
+        Reflection.property1(loggerProperty);
         delegatedProperties[0] = loggerProperty;
         INSTANCE = new FacebookLogger();
         properties = delegatedProperties;
         FacebookLoggerFactory factory = FacebookLoggerFactory.INSTANCE;
-        loggerLazy = new SynchronizedLazyImpl(factory, null, 2);
+        loggerLazy = LazyKt.lazy(factory);
     }
 
     public final void logSimpleEvent(String name) {
@@ -37,19 +37,19 @@ public final class FacebookLogger {
             logger.logEvent(name);
             return;
         }
-        Intrinsics.a(str);
+        Intrinsics.throwJavaNpe(str);
         throw null;
     }
 
     public final void logEventWithParam(String event, String category, String label) {
         String str = ResourceStrings.resolve("");
         if (event == null) {
-            Intrinsics.a(str);
+            Intrinsics.throwJavaNpe(str);
             throw null;
         }
         String str2 = ResourceStrings.resolve("");
         if (category == null) {
-            Intrinsics.a(str2);
+            Intrinsics.throwJavaNpe(str2);
             throw null;
         }
         String str3 = ResourceStrings.resolve("");
@@ -63,14 +63,14 @@ public final class FacebookLogger {
             logger.logEvent(event, bundle);
             return;
         }
-        Intrinsics.a(str3);
+        Intrinsics.throwJavaNpe(str3);
         throw null;
     }
 
     public final void logEventWithValue(String event, String value) {
         String str = ResourceStrings.resolve("");
         if (event == null) {
-            Intrinsics.a(str);
+            Intrinsics.throwJavaNpe(str);
             throw null;
         }
         String str2 = ResourceStrings.resolve("");
@@ -81,19 +81,19 @@ public final class FacebookLogger {
             logger.logEvent(event, bundle);
             return;
         }
-        Intrinsics.a(str2);
+        Intrinsics.throwJavaNpe(str2);
         throw null;
     }
 
     public final void logCategorizedEvent(String adType, String event, String label) {
         String str = ResourceStrings.resolve("");
         if (adType == null) {
-            Intrinsics.a(str);
+            Intrinsics.throwJavaNpe(str);
             throw null;
         }
         String str2 = ResourceStrings.resolve("");
         if (event == null) {
-            Intrinsics.a(str2);
+            Intrinsics.throwJavaNpe(str2);
             throw null;
         }
         String str3 = ResourceStrings.resolve("");
@@ -111,7 +111,7 @@ public final class FacebookLogger {
             logger.logEvent(resolve, bundle);
             return;
         }
-        Intrinsics.a(str3);
+        Intrinsics.throwJavaNpe(str3);
         throw null;
     }
 

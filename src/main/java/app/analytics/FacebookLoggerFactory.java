@@ -1,6 +1,6 @@
 package app.analytics;
 
-import app.ads.core.AppHolder;
+import ads.core.AdSettings;
 
 import com.facebook.appevents.AppEventsLogger;
 
@@ -12,7 +12,7 @@ public final class FacebookLoggerFactory extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        AppEventsLogger instance = AppEventsLogger.newLogger(AppHolder.INSTANCE.getApplication());
+        AppEventsLogger instance = AppEventsLogger.newLogger(AdSettings.INSTANCE.getApplication());
         return instance;
     }
 

@@ -17,12 +17,12 @@ public final class FlurryLogger {
     public final void logEvent(String adType, String event, String label) {
         String str = ResourceStrings.resolve("");
         if (adType == null) {
-            Intrinsics.a(str);
+            Intrinsics.throwJavaNpe(str);
             throw null;
         }
         String str2 = ResourceStrings.resolve("");
         if (event == null) {
-            Intrinsics.a(str2);
+            Intrinsics.throwJavaNpe(str2);
             throw null;
         }
         String str3 = ResourceStrings.resolve("");
@@ -45,24 +45,24 @@ public final class FlurryLogger {
             FlurryAgent.logEvent(resolve2, params);
             return;
         }
-        Intrinsics.a(str3);
+        Intrinsics.throwJavaNpe(str3);
         throw null;
     }
 
     public final void logCategoryEvent(String adType, String category, String event, String label) {
         String str = ResourceStrings.resolve("");
         if (adType == null) {
-            Intrinsics.a(str);
+            Intrinsics.throwJavaNpe(str);
             throw null;
         }
         String str2 = ResourceStrings.resolve("");
         if (category == null) {
-            Intrinsics.a(str2);
+            Intrinsics.throwJavaNpe(str2);
             throw null;
         }
         String str3 = ResourceStrings.resolve("");
         if (event == null) {
-            Intrinsics.a(str3);
+            Intrinsics.throwJavaNpe(str3);
             throw null;
         }
         String str4 = ResourceStrings.resolve("");
@@ -80,7 +80,7 @@ public final class FlurryLogger {
             FlurryAgent.logEvent(category, params);
             return;
         }
-        Intrinsics.a(str4);
+        Intrinsics.throwJavaNpe(str4);
         throw null;
     }
 }

@@ -60,8 +60,8 @@ public final class AdConfig {
             }
             if (!blank) {
                 try {
-                    Object parsed = new Gson().fromJson(this.adId, new AdConfigIdListType().type);
-                    Intrinsics.a(parsed, ResourceStrings.resolve(""));
+                    Object parsed = new Gson().fromJson(this.adId, new AdConfigIdListType().getType());
+                    Intrinsics.checkNotNullExpressionValue(parsed, ResourceStrings.resolve(""));
                     adIdList = (ArrayList) parsed;
                 } catch (Throwable throwable) {
                     ViewHelper.logException(ResourceStrings.resolve(""), throwable);

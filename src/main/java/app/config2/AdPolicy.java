@@ -4,9 +4,8 @@ import androidx.annotation.RawRes;
 
 import ads.core.ResourceStrings;
 import ads.core.ViewHelper;
-import app.ads.core.config.AdConfig;
-import ads.core.AdManager;
-import app.ads.core.placement.AdPlacement;
+import app.config.AdConfig;
+import ads.core.AdSettings;
 
 import com.flurry.android.FlurryConfig;
 import com.google.gson.Gson;
@@ -120,11 +119,11 @@ public final class AdPolicy {
     }
 
     // Override for the placement's priority, falling back to its own value.
-    public final int resolveInt(String str, AdPlacement placement) {
-        String str2 = str + "" + placement.getPlatform();
+    public final int resolveInt(String str, app.ads.core.adapter.AdConfig placement) {
+        String str2 = str + "" + placement.getAdTagName();
         Integer num = this.resolvedInts.get(str2);
         if (num == null) {
-            num = placement.getPriority();
+            num = placement.getDisplayCount();
         }
         int intValue = num.intValue();
         if (this.resolvedInts.containsKey(str2)) {
@@ -288,11 +287,11 @@ public final class AdPolicy {
     }
 
     // Override for the placement's show count, falling back to its own value.
-    public final int resolveDefault(String str, AdPlacement placement) {
-        String str2 = str + "" + placement.getPlatform();
+    public final int resolveDefault(String str, app.ads.core.adapter.AdConfig placement) {
+        String str2 = str + "" + placement.getAdTagName();
         Integer num = this.resolvedDefaults.get(str2);
         if (num == null) {
-            num = placement.getShowCount();
+            num = placement.getRemoteLimit();
         }
         int intValue = num.intValue();
         if (this.resolvedDefaults.containsKey(str2)) {
@@ -685,7 +684,7 @@ public final class AdPolicy {
         public final AdPolicy fromRawResource(@RawRes int resId) {
             String jsonStr = ResourceStrings.decode("");
             try {
-                InputStream stream = AdManager.getApplication().getResources().openRawResource(resId);
+                InputStream stream = AdSettings.INSTANCE.getApplication().getResources().openRawResource(resId);
                 InputStreamReader isr = new InputStreamReader(stream, Charsets.UTF_8);
                 Throwable th = null;
                 try {

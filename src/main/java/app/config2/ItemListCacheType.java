@@ -2,7 +2,7 @@ package app.config2;
 
 import java.util.ArrayList;
 
-import app.ads.core.config.AdConfig;
+import app.config.AdConfig;
 
 import com.google.gson.reflect.TypeToken;
 

@@ -3,7 +3,7 @@ package app.config2;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.ads.core.config.AdConfig;
+import app.config.AdConfig;
 
 import com.google.gson.reflect.TypeToken;
 

@@ -20,7 +20,7 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 
 import app.torch.TorchController;
-import app.util.ActivityPicker;
+import lib.common.android.app.util.ActivityPicker;
 
 import com.prinovik.ioscontrolcenter.R;
 import com.prinovik.ioscontrolcenter.service.FloatWindowService;

@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 
-import app.util.ActivityPicker;
+import lib.common.android.app.util.ActivityPicker;
 
 import com.prinovik.ioscontrolcenter.R;
 import com.prinovik.ioscontrolcenter.service.FloatWindowService;
@@ -49,7 +49,7 @@ public class FloatBarWindow extends FloatWindow {
       @Override
       public void onClick(View v) {
         if (actionListener != null) {
-          ((FloatWindowService.BarListener) actionListener).onBarAction();
+          actionListener.onOpenPanel();
         }
       }
     });
@@ -71,21 +71,21 @@ public class FloatBarWindow extends FloatWindow {
               case 1:
                 if (diffX > 0) {
                   if (actionListener != null) {
-                    ((FloatWindowService.BarListener) actionListener).onBarAction();
+                    actionListener.onOpenPanel();
                   }
                 }
                 break;
               case 2:
                 if (diffY < 0) {
                   if (actionListener != null) {
-                    ((FloatWindowService.BarListener) actionListener).onBarAction();
+                    actionListener.onOpenPanel();
                   }
                 }
                 break;
               case 3:
                 if (diffX < 0) {
                   if (actionListener != null) {
-                    ((FloatWindowService.BarListener) actionListener).onBarAction();
+                    actionListener.onOpenPanel();
                   }
                 }
                 break;
@@ -109,11 +109,11 @@ public class FloatBarWindow extends FloatWindow {
       windowManager.removeView(view);
       shown = false;
       // Saves current settings so the next show restores them.
-      ActivityPicker.putValue(context, "bar_fangxian", direction);
-      ActivityPicker.putValue(context, "bar_x", barX);
-      ActivityPicker.putValue(context, "bar_y", barY);
-      ActivityPicker.putValue(context, "bar_color", color);
-      ActivityPicker.putValue(context, "bar_alpha", alpha);
+      ActivityPicker.setParam(context, "bar_fangxian", direction);
+      ActivityPicker.setParam(context, "bar_x", barX);
+      ActivityPicker.setParam(context, "bar_y", barY);
+      ActivityPicker.setParam(context, "bar_color", color);
+      ActivityPicker.setParam(context, "bar_alpha", alpha);
       if (listener != null) {
         FloatBarWindow fb = ((FloatWindowService.HideListener) listener).service.floatBar;
         if (fb != null) {
@@ -125,11 +125,11 @@ public class FloatBarWindow extends FloatWindow {
 
   public void show() {
     // Defaults: left edge, red, fully opaque, 5 dp thick and a fifth of the screen width long.
-    direction = (int) ActivityPicker.getValue(context, "bar_fangxian", 1);
-    color = (int) ActivityPicker.getValue(context, "bar_color", Color.RED);
-    alpha = (int) ActivityPicker.getValue(context, "bar_alpha", 255);
-    barX = (int) ActivityPicker.getValue(context, "bar_x", 5);
-    barY = (int) ActivityPicker.getValue(context, "bar_y",
+    direction = (int) ActivityPicker.getParam(context, "bar_fangxian", 1);
+    color = (int) ActivityPicker.getParam(context, "bar_color", Color.RED);
+    alpha = (int) ActivityPicker.getParam(context, "bar_alpha", 255);
+    barX = (int) ActivityPicker.getParam(context, "bar_x", 5);
+    barY = (int) ActivityPicker.getParam(context, "bar_y",
         (int) (((WindowManager) context.getSystemService(Context.WINDOW_SERVICE))
             .getDefaultDisplay().getWidth() / 5F));
     //动态生成 圆角背景view
@@ -178,6 +178,6 @@ public class FloatBarWindow extends FloatWindow {
   }
 
   public interface ActionListener {
-
+    void onOpenPanel();
   }
 }

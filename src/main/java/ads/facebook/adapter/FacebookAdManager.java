@@ -22,7 +22,7 @@ import com.facebook.ads.NativeBannerAdView;
 import com.flurry.android.FlurryAgent;
 import com.idvert.adadapter.R;
 
-import app.ads.core.AdManager;
+import ads.core.AdSettings;
 import ads.core.AdShowListener;
 import ads.core.ResourceStrings;
 import ads.core.ViewHelper;
@@ -30,7 +30,7 @@ import app.ads.core.adapter.AdConfig;
 import app.analytics.FacebookLogger;
 import app.analytics.FlurryLogger;
 import app.ads.core.tasks.TaskScheduler;
-import app.ads.core.tracking.EventTracker;
+import app.config2.EventTracker;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -78,7 +78,7 @@ public final class FacebookAdManager implements AdConfig {
         // 最多尝试 3 次
         if (adReady || loading || !this.enabled || 3 <= attempt) return;
         loading = true;
-        InterstitialAd interstitial = (new InterstitialAd(AdManager.INSTANCE.getApplication(), placementId));
+        InterstitialAd interstitial = (new InterstitialAd(AdSettings.INSTANCE.getApplication(), placementId));
         interstitial.setAdListener(new InterstitialLoadListener(this, placementId, attempt, interstitial));
         FlurryLogger.INSTANCE.logCategoryEvent(ResourceStrings.resolve(""), adTag, ResourceStrings.resolve(""), "");
         interstitial.loadAd();
@@ -103,7 +103,7 @@ public final class FacebookAdManager implements AdConfig {
                 };
             } else {
                 enabled = false;
-                final InterstitialAd interstitialAd = new InterstitialAd(AdManager.INSTANCE.getApplication(), adUnitId);
+                final InterstitialAd interstitialAd = new InterstitialAd(AdSettings.INSTANCE.getApplication(), adUnitId);
                 interstitialAd.setAdListener(new InterstitialAdListener() {
                     @Override
                     public void onAdLoaded(Ad ignored) {
@@ -203,7 +203,7 @@ public final class FacebookAdManager implements AdConfig {
 
     @Override
     public final boolean canShow(String placementId) {
-        int limit = AdManager.INSTANCE.getConfig().getShowLimit(placementId, this);
+        int limit = AdSettings.INSTANCE.getConfig().resolveDefault(placementId, this);
         if (limit >= 0) return impressionStore.getCount(ResourceStrings.resolve("")+placementId) < limit;
         if (localLimit >= 0) return impressionStore.getCount(ResourceStrings.resolve("")+placementId) < localLimit;
         ViewHelper.logWarning(placementId, ResourceStrings.resolve("")+limit);

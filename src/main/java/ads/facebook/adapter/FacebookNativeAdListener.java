@@ -8,7 +8,7 @@ import ads.core.AdShowListener;
 import ads.core.ResourceStrings;
 import app.analytics.FlurryLogger;
 import app.config.AdEventHandler;
-import app.ads.core.task.TaskScheduler;
+import app.ads.core.tasks.TaskScheduler;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -24,13 +24,13 @@ public final class FacebookNativeAdListener
         implements NativeAdListener {
 
     public AdEventHandler listener;
-    public final AdManager viewBuilder;
+    public final FacebookAdManager viewBuilder;
     public final String placementId;
     public final AdShowListener loadCallback;
     public final NativeAd nativeAd;
     public final ViewGroup container;
 
-    public FacebookNativeAdListener(AdManager viewBuilder, String placementId,
+    public FacebookNativeAdListener(FacebookAdManager viewBuilder, String placementId,
                                     AdShowListener loadCallback, NativeAd nativeAd,
                                     ViewGroup container) {
         this.viewBuilder = viewBuilder;
@@ -46,7 +46,7 @@ public final class FacebookNativeAdListener
         if (ad != null) {
             return;
         }
-        Intrinsics.a(str);
+        Intrinsics.throwJavaNpe(str);
         throw null;
     }
 
@@ -74,7 +74,7 @@ public final class FacebookNativeAdListener
             }
             return;
         }
-        Intrinsics.a(str);
+        Intrinsics.throwJavaNpe(str);
         throw null;
     }
 
@@ -87,7 +87,7 @@ public final class FacebookNativeAdListener
                     ResourceStrings.resolve(""), "");
             FlurryLogger.INSTANCE.logEvent(this.placementId,
                     ResourceStrings.resolve(""), "");
-            this.viewBuilder.impressionStore.record(ResourceStrings.resolve("")
+            this.viewBuilder.impressionStore.increment(ResourceStrings.resolve("")
                     + this.placementId);
             AdEventHandler adEventHandler = this.listener;
             if (adEventHandler != null) {
@@ -103,7 +103,7 @@ public final class FacebookNativeAdListener
             }
             return;
         }
-        Intrinsics.a(str);
+        Intrinsics.throwJavaNpe(str);
         throw null;
     }
 
@@ -130,9 +130,9 @@ public final class FacebookNativeAdListener
     public void onAdLoaded(Ad ad) {
         String str = ResourceStrings.resolve("");
         if (ad != null) {
-            AdManager adManager = this.viewBuilder;
+            FacebookAdManager adManager = this.viewBuilder;
             Context context = this.container.getContext();
-            Intrinsics.a(context,
+            Intrinsics.checkNotNullExpressionValue(context,
                     ResourceStrings.resolve(""));
             View renderNativeView = adManager.renderNativeView(context,
                     this.nativeAd);
@@ -147,11 +147,11 @@ public final class FacebookNativeAdListener
                 adShowListener.onValidate(adEventHandler);
                 return;
             } else {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {
-            Intrinsics.a(str);
+            Intrinsics.throwJavaNpe(str);
             throw null;
         }
     }

@@ -8,7 +8,7 @@ import ads.core.AdShowListener;
 import ads.core.ResourceStrings;
 import app.analytics.FlurryLogger;
 import app.config.AdEventHandler;
-import app.ads.core.task.TaskScheduler;
+import app.ads.core.tasks.TaskScheduler;
 
 import com.control.center.touch.veugr.ADSize;
 import com.facebook.ads.Ad;
@@ -24,14 +24,14 @@ import kotlin.jvm.internal.Lambda;
 public final class FacebookNativeBannerAdListener implements NativeAdListener {
 
     public AdEventHandler listener;
-    public final AdManager viewBuilder;
+    public final FacebookAdManager viewBuilder;
     public final String placementId;
     public final AdShowListener loadCallback;
     public final NativeBannerAd nativeBannerAd;
     public final ADSize adSize;
     public final ViewGroup container;
 
-    public FacebookNativeBannerAdListener(AdManager viewBuilder, String placementId, AdShowListener loadCallback, NativeBannerAd nativeBannerAd, ADSize adSize, ViewGroup container) {
+    public FacebookNativeBannerAdListener(FacebookAdManager viewBuilder, String placementId, AdShowListener loadCallback, NativeBannerAd nativeBannerAd, ADSize adSize, ViewGroup container) {
         this.viewBuilder = viewBuilder;
         this.placementId = placementId;
         this.loadCallback = loadCallback;
@@ -61,10 +61,10 @@ public final class FacebookNativeBannerAdListener implements NativeAdListener {
     public void onAdLoaded(Ad ad) {
         String str = ResourceStrings.resolve("");
         if (ad != null) {
-            AdManager adManager = this.viewBuilder;
+            FacebookAdManager adManager = this.viewBuilder;
             ADSize adSize = this.adSize;
             Context context = this.container.getContext();
-            Intrinsics.a(context, ResourceStrings.resolve(""));
+            Intrinsics.checkNotNullExpressionValue(context, ResourceStrings.resolve(""));
             View renderBannerView = adManager.renderBannerView(adSize, context, this.nativeBannerAd);
             FlurryLogger.INSTANCE.logCategoryEvent(this.placementId, ResourceStrings.resolve(""), ResourceStrings.resolve(""), "");
             this.listener = new BannerAdHolder(this.nativeBannerAd, renderBannerView, this.container);
@@ -74,11 +74,11 @@ public final class FacebookNativeBannerAdListener implements NativeAdListener {
                 adShowListener.onValidate(adEventHandler);
                 return;
             } else {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {
-            Intrinsics.a(str);
+            Intrinsics.throwJavaNpe(str);
             throw null;
         }
     }
@@ -89,7 +89,7 @@ public final class FacebookNativeBannerAdListener implements NativeAdListener {
         if (ad != null) {
             FlurryLogger.INSTANCE.logCategoryEvent(this.placementId, ResourceStrings.resolve(""), ResourceStrings.resolve(""), "");
             FlurryLogger.INSTANCE.logEvent(this.placementId, ResourceStrings.resolve(""), "");
-            this.viewBuilder.impressionStore.record(ResourceStrings.resolve("") + this.placementId);
+            this.viewBuilder.impressionStore.increment(ResourceStrings.resolve("") + this.placementId);
             AdEventHandler adEventHandler = this.listener;
             if (adEventHandler != null) {
                 Function0<Unit> impression = adEventHandler.getImpressionListener();
@@ -104,7 +104,7 @@ public final class FacebookNativeBannerAdListener implements NativeAdListener {
             }
             return;
         }
-        Intrinsics.a(str);
+        Intrinsics.throwJavaNpe(str);
         throw null;
     }
 
@@ -133,7 +133,7 @@ public final class FacebookNativeBannerAdListener implements NativeAdListener {
             }
             return;
         }
-        Intrinsics.a(str);
+        Intrinsics.throwJavaNpe(str);
         throw null;
     }
 
@@ -143,7 +143,7 @@ public final class FacebookNativeBannerAdListener implements NativeAdListener {
         if (ad != null) {
             return;
         }
-        Intrinsics.a(str);
+        Intrinsics.throwJavaNpe(str);
         throw null;
     }
 

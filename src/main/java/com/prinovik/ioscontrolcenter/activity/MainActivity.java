@@ -37,7 +37,7 @@ import app.torch.DebugUtil;
 import app.common.base.util.RomUtil;
 import app.rate.dialog.RateDialog;
 
-import g.n.b.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Entry screen. A switch starts or stops FloatWindowService, and a chain asks in turn for camera,
@@ -66,9 +66,9 @@ public class MainActivity extends BaseActivity {
 
             @Override
             public void onExit() {
-                ADAdapter.showThenDoSth("insert_main", new a_2() {
+                ADAdapter.showThenDoSth("insert_main", new Function0<Object>() {
                     @Override
-                    public Object b() {
+                    public Object invoke() {
                         finish();
                         return null;
                     }

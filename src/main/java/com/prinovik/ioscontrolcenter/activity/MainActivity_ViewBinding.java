@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.prinovik.ioscontrolcenter.R;
 import com.suke.widget.SwitchButton;
 
-import e.c.b_2;
-import e.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binding for MainActivity. It assigns tb and llAd and sends clicks on btn_1, btn_2, btn_3,
@@ -38,45 +38,45 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tb = c_2.a(source, R.id.tb, "field 'tb'", SwitchButton.class);
-    target.llAd = c_2.a(source, R.id.ll_ad, "field 'llAd'", LinearLayout.class);
-    view = c_2.a(source, R.id.btn_3, "method 'onViewClicked'");
+    target.tb = Utils.findRequiredViewAsType(source, R.id.tb, "field 'tb'", SwitchButton.class);
+    target.llAd = Utils.findRequiredViewAsType(source, R.id.ll_ad, "field 'llAd'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_3, "method 'onViewClicked'");
     btn3View = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.btn_1, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_1, "method 'onViewClicked'");
     btn1View = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.btn_2, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_2, "method 'onViewClicked'");
     btn2View = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.tb_rate, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tb_rate, "method 'onViewClicked'");
     tbRateView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.tb_doc, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tb_doc, "method 'onViewClicked'");
     tbDocView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -18,7 +18,7 @@ import com.prinovik.ioscontrolcenter.R;
 import com.prinovik.ioscontrolcenter.service.FloatWindowService;
 import com.prinovik.ioscontrolcenter.view.ColorSeekBar;
 
-import g.n.b.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Edits the floating bar's side, length, color and alpha. Each change is saved and pushed to
@@ -198,9 +198,9 @@ public class SettingActivity extends BaseActivity {
 
     public void onViewClicked() {
         // Leaves through the "insert_setting" ad; finish runs only from its callback.
-        ADAdapter.showThenDoSth("insert_setting", new a_2() {
+        ADAdapter.showThenDoSth("insert_setting", new Function0<Object>() {
             @Override
-            public Object b() {
+            public Object invoke() {
                 finish();
                 return null;
             }
@@ -211,9 +211,9 @@ public class SettingActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // Back also leaves through the ad, and finish runs only from its callback.
-        ADAdapter.showThenDoSth("insert_setting", new a_2() {
+        ADAdapter.showThenDoSth("insert_setting", new Function0<Object>() {
             @Override
-            public Object b() {
+            public Object invoke() {
                 finish();
                 return null;
             }

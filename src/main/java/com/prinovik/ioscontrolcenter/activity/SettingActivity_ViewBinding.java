@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.prinovik.ioscontrolcenter.R;
 import com.prinovik.ioscontrolcenter.view.ColorSeekBar;
 
-import e.c.b_2;
-import e.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binding for SettingActivity. It assigns the radio group, radio buttons, seek bars and ad
@@ -32,18 +32,18 @@ public class SettingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rg = c_2.a(source, R.id.rg, "field 'rg'", RadioGroup.class);
-    target.sbSize = c_2.a(source, R.id.sb_size, "field 'sbSize'", SeekBar.class);
-    target.sbColor = c_2.a(source, R.id.sb_color, "field 'sbColor'", ColorSeekBar.class);
-    target.rbLeft = c_2.a(source, R.id.rb_left, "field 'rbLeft'", RadioButton.class);
-    target.rbRight = c_2.a(source, R.id.rb_right, "field 'rbRight'", RadioButton.class);
-    target.rbBottom = c_2.a(source, R.id.rb_bottom, "field 'rbBottom'", RadioButton.class);
-    target.llAd = c_2.a(source, R.id.ll_ad, "field 'llAd'", LinearLayout.class);
-    view = c_2.a(source, R.id.bar_gray, "method 'onViewClicked'");
+    target.rg = Utils.findRequiredViewAsType(source, R.id.rg, "field 'rg'", RadioGroup.class);
+    target.sbSize = Utils.findRequiredViewAsType(source, R.id.sb_size, "field 'sbSize'", SeekBar.class);
+    target.sbColor = Utils.findRequiredViewAsType(source, R.id.sb_color, "field 'sbColor'", ColorSeekBar.class);
+    target.rbLeft = Utils.findRequiredViewAsType(source, R.id.rb_left, "field 'rbLeft'", RadioButton.class);
+    target.rbRight = Utils.findRequiredViewAsType(source, R.id.rb_right, "field 'rbRight'", RadioButton.class);
+    target.rbBottom = Utils.findRequiredViewAsType(source, R.id.rb_bottom, "field 'rbBottom'", RadioButton.class);
+    target.llAd = Utils.findRequiredViewAsType(source, R.id.ll_ad, "field 'llAd'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.bar_gray, "method 'onViewClicked'");
     barGrayView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });

@@ -13,11 +13,10 @@ import butterknife.ButterKnife;
 import com.control.center.touch.veugr.ADAdapter;
 import com.control.center.touch.veugr.ADSize;
 import com.prinovik.ioscontrolcenter.R;
-import com.prinovik.ioscontrolcenter.activity.MainActivity;
 
 /**
- * Dialog whose two buttons are routed through onViewClicked; the ActionListener passed in must
- * actually be a MainActivity.ExitDialogActions or the cast fails.
+ * Dialog whose two buttons are routed through onViewClicked: button2 calls the ActionListener's
+ * onCancel and button3 its onExit.
  */
 public class Exit_Dialog extends Dialog {
     public ActionListener listener;
@@ -52,10 +51,10 @@ public class Exit_Dialog extends Dialog {
         // Any view other than button2 or button3 just closes the dialog.
         switch (view.getId()){
             case R.id.button2:
-                ((MainActivity.ExitDialogActions)listener).onButton2Clicked();
+                listener.onCancel();
                 break;
             case R.id.button3:
-                ((MainActivity.ExitDialogActions)listener).onButton3Clicked();
+                listener.onExit();
                 break;
         }
     }
@@ -77,6 +76,8 @@ public class Exit_Dialog extends Dialog {
      * 操作监听器，操作后自动关闭 Dialog
      */
     public interface ActionListener {
+        void onCancel();
 
+        void onExit();
     }
 }

@@ -26,7 +26,7 @@ import app.floatwindow.ControlCenterWindow;
 import app.floatwindow.FloatBarWindow;
 import app.floatwindow.FloatWindow;
 
-import me.jessyan.autosize.R;
+import com.prinovik.ioscontrolcenter.R;
 
 /**
  * 通过悬浮窗后台服务启动
@@ -38,7 +38,17 @@ public class FloatWindowService extends Service {
     public CloseDialogReceiver closeReceiver = null;
 
     public class LocalBinder extends Binder {
+        public FloatWindowService getService() {
+            return FloatWindowService.this;
+        }
+    }
 
+    /**
+     * The panel's window listener: it knows the service, so hiding the panel can show the bar
+     * again.
+     */
+    public class HideListener implements FloatWindow.WindowListener {
+        public final FloatWindowService service = FloatWindowService.this;
     }
 
     @Override
@@ -71,27 +81,27 @@ public class FloatWindowService extends Service {
 
         // Opening the panel hides the bar and reloads every toggle and slider from the live system
         // state before showing it.
-        floatBar.listener2 = new FloatBarWindow.ActionListener() {
+        floatBar.actionListener = new FloatBarWindow.ActionListener() {
             @Override
             public void onOpenPanel() {
                 floatBar.hide();
                 // 用当前系统状态刷新控制中心后再显示
                 ControlCenterWindow panel = controlPanel;
-                panel.firstToggleOn = false;
-                panel.firstToggle.setChecked(panel.firstToggleOn);
+                panel.airplaneOn = false;
+                panel.airplaneButton.setChecked(panel.airplaneOn);
                 panel.wifiOn = ((WifiManager) panel.context.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).isWifiEnabled();
-                panel.wifiToggle.setChecked(panel.wifiOn);
+                panel.wifiButton.setChecked(panel.wifiOn);
                 // getDefaultAdapter returns null on devices without Bluetooth, so this line throws
                 // there.
                 panel.bluetoothOn = BluetoothAdapter.getDefaultAdapter().isEnabled();
-                panel.bluetoothToggle.setChecked(panel.bluetoothOn);
+                panel.bluetoothButton.setChecked(panel.bluetoothOn);
                 // Rotation counts as locked when auto-rotate is 0; a missing setting reads as 0,
                 // which also means locked.
-                panel.rotationLocked = Settings.System.getInt(panel.context.getApplicationContext().getContentResolver(),
+                panel.rotationOn = Settings.System.getInt(panel.context.getApplicationContext().getContentResolver(),
                         Settings.System.ACCELEROMETER_ROTATION, 0) == 0;
-                panel.rotationLockToggle.setChecked(panel.rotationLocked);
-                panel.sixthToggleOn = false;
-                panel.sixthToggle.setChecked(panel.sixthToggleOn);
+                panel.rotationButton.setChecked(panel.rotationOn);
+                panel.ringerOn = false;
+                panel.ringerButton.setChecked(panel.ringerOn);
                 ContentResolver contentResolver = panel.context.getContentResolver();
                 int brightness;
                 try {
@@ -101,17 +111,17 @@ public class FloatWindowService extends Service {
                     e.printStackTrace();
                     brightness = 0;
                 }
-                panel.brightness = brightness;
-                panel.brightnessBar.setProgress(panel.brightness);
-                panel.volume = ((AudioManager) panel.context.getSystemService(Context.AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_MUSIC);
+                panel.unused3 = brightness;
+                panel.brightnessProgress.setProgress(panel.unused3);
+                panel.unused4 = ((AudioManager) panel.context.getSystemService(Context.AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_MUSIC);
                 // The maximum is set before the progress so the current volume isn't clamped by an
                 // older maximum.
-                panel.volumeBar.setMax(((AudioManager) panel.context.getSystemService(Context.AUDIO_SERVICE)).getStreamMaxVolume(AudioManager.STREAM_MUSIC));
-                panel.volumeBar.setProgress(panel.volume);
-                panel.seventhToggleOn = false;
-                panel.seventhToggle.setChecked(panel.seventhToggleOn);
-                panel.secondToggleOn = false;
-                panel.secondToggle.setChecked(panel.secondToggleOn);
+                panel.volumeProgress.setMax(((AudioManager) panel.context.getSystemService(Context.AUDIO_SERVICE)).getStreamMaxVolume(AudioManager.STREAM_MUSIC));
+                panel.volumeProgress.setProgress(panel.unused4);
+                panel.muteOn = false;
+                panel.muteButton.setChecked(panel.muteOn);
+                panel.roamingOn = false;
+                panel.roamingButton.setChecked(panel.roamingOn);
                 WindowManager.LayoutParams params = panel.layoutParams;
                 params.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
                 params.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -128,9 +138,8 @@ public class FloatWindowService extends Service {
             }
         };
 
-        // Empty listener: the panel's window events are ignored.
-        controlPanel.listener = new FloatWindow.WindowListener() {
-        };
+        // Hiding the panel brings the bar back through this listener.
+        controlPanel.listener = new HideListener();
 
         //初始化
         closeReceiver = new CloseDialogReceiver();

@@ -1,0 +1,7 @@
+package com.control.center.touch.veugr;
+
+/** The size of a native ad slot: a small banner or a big native ad. */
+public enum ADSize {
+    SMALL,
+    BIG
+}
