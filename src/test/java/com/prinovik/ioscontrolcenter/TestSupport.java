@@ -59,6 +59,19 @@ final class TestSupport {
         return main;
     }
 
+    /**
+     * The bar switch turned on from the app's start, and the service created from the intent that
+     * the switch sent, as the system would.
+     */
+    static FloatWindowService startBarService() {
+        MainActivity main = startMain().get();
+        main.tb.setChecked(true);
+        idle(1000);
+        Intent intent = shadowOf(main).getNextStartedService();
+        setServiceRunning(true);
+        return Robolectric.buildService(FloatWindowService.class, intent).create().startCommand(0, 1).get();
+    }
+
     /** What the system's running-services list tells MainActivity. */
     static void setServiceRunning(boolean running) {
         ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
