@@ -1,7 +1,6 @@
 package ads.facebook.adapter;
 
 import ads.core.ResourceStrings;
-import app.config.AdEventHandler;
 import app.config2.EventTracker;
 
 import com.facebook.ads.Ad;
@@ -16,13 +15,10 @@ import kotlin.jvm.functions.Function0;
  * A loaded interstitial handed to a screen: show() puts it on screen and reports its click,
  * impression and dismissal; one that fails to show counts as dismissed.
  */
-public final class FacebookInterstitialController implements AdEventHandler {
+public final class FacebookInterstitialController extends AdEventListeners {
     public final String placementId;
     public final InterstitialAd ad;
     public final EventTracker impressionStore;
-    public Function0<Unit> clickListener;
-    public Function0<Unit> impressionListener;
-    public Function0<Unit> dismissListener;
 
     public FacebookInterstitialController(String placementId, InterstitialAd ad, EventTracker impressionStore) {
         this.placementId = placementId;
@@ -70,30 +66,5 @@ public final class FacebookInterstitialController implements AdEventHandler {
         dismissListener = null;
         ad.destroy();
         if (listener != null) listener.invoke();
-    }
-
-    @Override
-    public void setClickListener(Function0<Unit> listener) {
-        clickListener = listener;
-    }
-
-    @Override
-    public Function0<Unit> getClickListener() {
-        return clickListener;
-    }
-
-    @Override
-    public void setImpressionListener(Function0<Unit> listener) {
-        impressionListener = listener;
-    }
-
-    @Override
-    public Function0<Unit> getImpressionListener() {
-        return impressionListener;
-    }
-
-    @Override
-    public void setDismissListener(Function0<Unit> listener) {
-        dismissListener = listener;
     }
 }
