@@ -35,6 +35,7 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.MediaView;
 import com.flurry.android.FlurryConfig;
 import com.prinovik.ioscontrolcenter.activity.MainActivity;
+import com.prinovik.ioscontrolcenter.activity.SettingActivity;
 import com.prinovik.ioscontrolcenter.dialog.Exit_Dialog;
 
 import java.util.ArrayList;
@@ -130,15 +131,24 @@ public class AdsTest {
     }
 
     @Test
-    public void interstitialShowsBeforeExitAndTheExitWaitsUntilItCloses() throws Exception {
-        startCounts("", "insert_main");
+    public void eachPlacementInARowShowsAnInterstitialAndItsActionWaitsUntilItCloses() throws Exception {
+        startCounts("", "insert_setting", "insert_main");
         preload();
-        assertTrue(network.isAdReady());
+        SettingActivity settings = TestSupport.openSettings(TestSupport.startBarService());
         MainActivity main = TestSupport.startMain().get();
+        settings.onBackPressed();
+        assertFalse(settings.isFinishing());
+        assertFalse(network.isAdReady());
+        idle(100);
+        assertTrue(settings.isFinishing());
+        assertEquals(2, count("insert_setting"));
+
+        // The next interstitial loads once the first one's action has run.
+        TaskScheduler.executor.submit(() -> { }).get();
+        idle(100);
         main.onBackPressed();
         TestSupport.latestDialog().findViewById(R.id.button3).performClick();
         assertFalse(main.isFinishing());
-        assertFalse(network.isAdReady());
         idle(100);
         assertTrue(main.isFinishing());
         assertEquals(2, count("insert_main"));

@@ -4,10 +4,7 @@ import static com.prinovik.ioscontrolcenter.TestSupport.app;
 import static com.prinovik.ioscontrolcenter.TestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
-import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
@@ -16,7 +13,6 @@ import android.view.MotionEvent;
 
 import app.floatwindow.FloatBarWindow;
 
-import com.prinovik.ioscontrolcenter.activity.MainActivity;
 import com.prinovik.ioscontrolcenter.activity.SettingActivity;
 import com.prinovik.ioscontrolcenter.service.FloatWindowService;
 import com.prinovik.ioscontrolcenter.view.ColorSeekBar;
@@ -25,22 +21,10 @@ import lib.common.android.app.util.ActivityPicker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
-    /** The running bar service, and the settings screen opened from the main screen and bound to it. */
-    private static SettingActivity openSettings(FloatWindowService service) {
-        shadowOf(service.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(app(), FloatWindowService.class), service.onBind(new Intent()));
-        MainActivity main = TestSupport.startMain().get();
-        main.findViewById(R.id.btn_2).performClick();
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        idle(100);
-        return settings;
-    }
-
     private static void drag(ColorSeekBar bar, float x, float y) {
         long now = SystemClock.uptimeMillis();
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -51,7 +35,7 @@ public class SettingActivityTest {
     public void changesAreSavedAppliedToTheLiveBarAndRestoredOnReopen() {
         FloatWindowService service = TestSupport.startBarService();
         FloatBarWindow bar = service.floatBar;
-        SettingActivity settings = openSettings(service);
+        SettingActivity settings = TestSupport.openSettings(service);
         assertTrue(settings.rbLeft.isChecked());
 
         settings.rbBottom.performClick();
@@ -74,7 +58,7 @@ public class SettingActivityTest {
         assertEquals(0, ActivityPicker.getParam(app(), "bar_alpha", -1));
         assertEquals(0, bar.background.getAlpha());
 
-        SettingActivity reopened = openSettings(service);
+        SettingActivity reopened = TestSupport.openSettings(service);
         assertTrue(reopened.rbBottom.isChecked());
         assertEquals(50, reopened.sbSize.getProgress());
         assertEquals(colors.colorBarPosition, reopened.sbColor.colorBarPosition);
@@ -85,12 +69,12 @@ public class SettingActivityTest {
     @Test
     public void backAndBarGrayLeaveTheScreen() {
         FloatWindowService service = TestSupport.startBarService();
-        SettingActivity settings = openSettings(service);
+        SettingActivity settings = TestSupport.openSettings(service);
         settings.onBackPressed();
         idle(100);
         assertTrue(settings.isFinishing());
 
-        SettingActivity other = openSettings(service);
+        SettingActivity other = TestSupport.openSettings(service);
         other.findViewById(R.id.bar_gray).performClick();
         idle(100);
         assertTrue(other.isFinishing());

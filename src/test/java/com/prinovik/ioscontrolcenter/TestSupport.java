@@ -14,6 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.flurry.android.FlurryConfig;
 import com.prinovik.ioscontrolcenter.activity.MainActivity;
+import com.prinovik.ioscontrolcenter.activity.SettingActivity;
 import com.prinovik.ioscontrolcenter.activity.WelcomeActivity;
 import com.prinovik.ioscontrolcenter.service.FloatWindowService;
 
@@ -70,6 +71,17 @@ final class TestSupport {
         Intent intent = shadowOf(main).getNextStartedService();
         setServiceRunning(true);
         return Robolectric.buildService(FloatWindowService.class, intent).create().startCommand(0, 1).get();
+    }
+
+    /** The running bar service, and the settings screen opened from the main screen and bound to it. */
+    static SettingActivity openSettings(FloatWindowService service) {
+        shadowOf(service.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(app(), FloatWindowService.class), service.onBind(new Intent()));
+        MainActivity main = TestSupport.startMain().get();
+        main.findViewById(R.id.btn_2).performClick();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        idle(100);
+        return settings;
     }
 
     /** What the system's running-services list tells MainActivity. */

@@ -41,11 +41,17 @@ public final class ADAdapter {
         }
     }
 
-    /** Shows the placement's interstitial and runs the action once it is closed, or at once when none can be shown. */
+    /**
+     * Shows the placement's interstitial and runs the action once it is closed, or at once when none
+     * can be shown; then loads the next interstitial for the placement after it.
+     */
     public static void showThenDoSth(String placement, final Function0<?> action) {
         final AtomicBoolean done = new AtomicBoolean();
         final Function0<Unit> once = () -> {
-            if (done.compareAndSet(false, true)) action.invoke();
+            if (done.compareAndSet(false, true)) {
+                action.invoke();
+                AdManager2.INSTANCE.preloadAds();
+            }
             return Unit.INSTANCE;
         };
         try {
