@@ -91,6 +91,11 @@ public class AdsTest {
 
     private void preload() throws Exception {
         AdManager2.INSTANCE.preloadAds();
+        awaitLoad();
+    }
+
+    /** Lets the ad layer's background work, and the loads it posted to the main thread, finish. */
+    private static void awaitLoad() throws Exception {
         TaskScheduler.executor.submit(() -> { }).get();
         idle(100);
     }
@@ -144,8 +149,7 @@ public class AdsTest {
         assertEquals(2, count("insert_setting"));
 
         // The next interstitial loads once the first one's action has run.
-        TaskScheduler.executor.submit(() -> { }).get();
-        idle(100);
+        awaitLoad();
         main.onBackPressed();
         TestSupport.latestDialog().findViewById(R.id.button3).performClick();
         assertFalse(main.isFinishing());
