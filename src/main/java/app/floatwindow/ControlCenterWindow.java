@@ -228,6 +228,9 @@ public class ControlCenterWindow extends FloatWindow implements View.OnClickList
             bluetoothAdapter.enable();
           }
         } catch (Exception e) {
+          // Without an adapter or the right to switch it, the toggle goes back.
+          bluetoothOn = !bluetoothOn;
+          bluetoothButton.setChecked(bluetoothOn);
         }
         break;
       case R.id.btn_rotation:
@@ -304,6 +307,9 @@ public class ControlCenterWindow extends FloatWindow implements View.OnClickList
             TorchController.SingletonHolder.INSTANCE.turnOff(context);
           }
         } catch (Exception e) {
+          // The torch could not be lit, so the toggle goes back off.
+          muteOn = !muteOn;
+          muteButton.setChecked(muteOn);
         }
         break;
       case R.id.container_musicPlayer:

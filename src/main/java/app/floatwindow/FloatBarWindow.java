@@ -54,19 +54,22 @@ public class FloatBarWindow extends FloatWindow {
       }
     });
     view.setOnTouchListener(new View.OnTouchListener() {
+      float downX;
+      float downY;
+
       @Override
       public boolean onTouch(View view, MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
           case MotionEvent.ACTION_DOWN:
-            motionEvent.getX();
-            motionEvent.getY();
+            downX = motionEvent.getX();
+            downY = motionEvent.getY();
             break;
           case MotionEvent.ACTION_UP:
 
-            // Coordinates are relative to the bar, so a positive X on a left bar means the finger
-            // lifted to its right.
-            int diffX = (int) motionEvent.getX() - 0;
-            int diffY = (int) motionEvent.getY() - 0;
+            // The lift is measured from where the finger went down, so a positive X on a left bar
+            // means a swipe to its right.
+            int diffX = (int) (motionEvent.getX() - downX);
+            int diffY = (int) (motionEvent.getY() - downY);
             switch (FloatBarWindow.this.direction) {
               case 1:
                 if (diffX > 0) {
@@ -97,7 +100,7 @@ public class FloatBarWindow extends FloatWindow {
           default:
             break;
         }
-        // Returning false lets the click listener fire as well, so a tap can trigger onBarAction.
+        // Returning false lets the click listener fire as well, so a tap can trigger onOpenPanel.
         return false;
       }
     });

@@ -71,6 +71,7 @@ public class TorchController {
         String mCameraId = cameraManager.getCameraIdList()[0];
         cameraManager.setTorchMode(mCameraId, true);
       } catch (Exception e) {
+        throw new IllegalStateException(e);
       }
     } else {
       try {
@@ -87,6 +88,7 @@ public class TorchController {
           camera.startPreview();
         }
       } catch (Exception e) {
+        throw new IllegalStateException(e);
       }
     }
   }

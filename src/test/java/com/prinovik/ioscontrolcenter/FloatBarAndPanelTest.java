@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -80,7 +81,10 @@ public class FloatBarAndPanelTest {
     @Test
     public void tapHidesTheBarAndOpensThePanel() {
         FloatWindowService service = TestSupport.startBarService();
-        ControlCenterWindow panel = openPanel(service);
+        touch(service.floatBar.view, MotionEvent.ACTION_DOWN, 2, 20);
+        touch(service.floatBar.view, MotionEvent.ACTION_UP, 2, 20);
+        idle(1000);
+        ControlCenterWindow panel = service.controlPanel;
         assertFalse(onScreen(service.floatBar.view));
         assertTrue(panel.shown);
         assertTrue(onScreen(panel.view));
@@ -88,16 +92,24 @@ public class FloatBarAndPanelTest {
         assertEquals(1, ActivityPicker.getParam(app(), "bar_fangxian", 0));
     }
 
+    private static void swipe(View view, float x, float y, float toX, float toY) {
+        touch(view, MotionEvent.ACTION_DOWN, x, y);
+        touch(view, MotionEvent.ACTION_MOVE, toX, toY);
+        touch(view, MotionEvent.ACTION_UP, toX, toY);
+    }
+
     @Test
     public void onlyASwipeAwayFromTheBarsEdgeOpensThePanel() {
         FloatWindowService service = TestSupport.startBarService();
-        // side, then a lift towards the edge and one away from it
-        float[][] swipes = {{1, -20, 0, 20, 0}, {2, 0, 20, 0, -20}, {3, 20, 0, -20, 0}};
-        for (float[] swipe : swipes) {
-            service.setWindowShape((int) swipe[0]);
-            touch(service.floatBar.view, MotionEvent.ACTION_UP, swipe[1], swipe[2]);
+        // side, a start on the bar, and the direction away from the edge
+        float[][] sides = {{1, 2, 20, 1, 0}, {2, 20, 2, 0, -1}, {3, 2, 20, -1, 0}};
+        for (float[] s : sides) {
+            service.setWindowShape((int) s[0]);
+            View bar = service.floatBar.view;
+            swipe(bar, s[1], s[2], s[1] - 40 * s[3], s[2] - 40 * s[4]);
+            swipe(bar, s[1], s[2], s[1] + 80 * Math.abs(s[4]), s[2] + 80 * Math.abs(s[3]));
             assertFalse(service.controlPanel.shown);
-            touch(service.floatBar.view, MotionEvent.ACTION_UP, swipe[3], swipe[4]);
+            swipe(bar, s[1], s[2], s[1] + 40 * s[3], s[2] + 40 * s[4]);
             assertTrue(service.controlPanel.shown);
             service.controlPanel.hide();
             assertTrue(onScreen(service.floatBar.view));
@@ -124,6 +136,12 @@ public class FloatBarAndPanelTest {
         assertEquals(120, panel.brightnessProgress.currentProgress);
         assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), panel.volumeProgress.max);
         assertEquals(7, panel.volumeProgress.currentProgress);
+
+        panel.hide();
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        openPanel(service);
+        assertTrue(panel.shown);
+        assertFalse(panel.bluetoothButton.isChecked());
     }
 
     @Test

@@ -91,9 +91,8 @@ public class FloatWindowService extends Service {
                 panel.airplaneButton.setChecked(panel.airplaneOn);
                 panel.wifiOn = ((WifiManager) panel.context.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).isWifiEnabled();
                 panel.wifiButton.setChecked(panel.wifiOn);
-                // getDefaultAdapter returns null on devices without Bluetooth, so this line throws
-                // there.
-                panel.bluetoothOn = BluetoothAdapter.getDefaultAdapter().isEnabled();
+                // getDefaultAdapter returns null on devices without Bluetooth, which reads as off.
+                panel.bluetoothOn = BluetoothAdapter.getDefaultAdapter() != null && BluetoothAdapter.getDefaultAdapter().isEnabled();
                 panel.bluetoothButton.setChecked(panel.bluetoothOn);
                 // Rotation counts as locked when auto-rotate is 0; a missing setting reads as 0,
                 // which also means locked.
