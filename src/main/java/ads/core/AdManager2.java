@@ -44,18 +44,20 @@ public final class AdManager2 {
         Intrinsics.checkParameterIsNotNull(callback, ResourceStrings.decode(""));
         AdConfig config;
         if (Intrinsics.areEqual(str, ResourceStrings.decode(""))) {
-            // Pick again while this network comes up and other networks remain
+            // Pick again among the others while this network comes up and other networks remain
+            List<AdConfig> others = new ArrayList<>(ads);
             while (true) {
-                config = pickAd(str, ads);
+                config = pickAd(str, others);
                 if (config == null) {
-                    Intrinsics.throwNpe();
-                    throw null;
+                    break;
                 }
                 if (Intrinsics.areEqual(config.getAdTagName(), ResourceStrings.decode(""))) {
-                    if (ads.size() > 1) {
+                    if (others.size() > 1) {
+                        others.remove(config);
                         continue;
                     }
                     callback.onError(4, ResourceStrings.decode(""));
+                    return;
                 }
                 break;
             }
@@ -116,14 +118,14 @@ public final class AdManager2 {
                     boolean eligible;
                     if (candidate.isAdReady()) {
                         AdPolicy config2 = AdSettings.INSTANCE.getConfig();
-                        AdConfig adConfig = currentAd;
+                        AdConfig adConfig = candidate;
                         if (adConfig == null) {
                             Intrinsics.throwNpe();
                             throw null;
                         }
                         if (config2.resolveInt(str, adConfig) > 0) {
                             AdPolicy config3 = AdSettings.INSTANCE.getConfig();
-                            AdConfig adConfig3 = currentAd;
+                            AdConfig adConfig3 = candidate;
                             if (adConfig3 == null) {
                                 Intrinsics.throwNpe();
                                 throw null;

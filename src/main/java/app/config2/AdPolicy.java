@@ -212,6 +212,7 @@ public final class AdPolicy {
     public final void refresh() {
         this.resolvedInts.clear();
         this.resolvedDefaults.clear();
+        this.resolvedStrings.clear();
         if (System.currentTimeMillis() - this.lastFetchTime > 600000) {
             try {
                 String string = FlurryConfig.getInstance().getString(ResourceStrings.decode(""), null);
@@ -385,7 +386,7 @@ public final class AdPolicy {
         sb.append(getQuotas());
         sb.append('\n');
         sb.append(ResourceStrings.decode(""));
-        sb.append(loadItems());
+        sb.append(this.items);
         sb.append('\n');
         sb.append(ResourceStrings.decode(""));
         sb.append(this.resolvedInts);
@@ -552,7 +553,7 @@ public final class AdPolicy {
                 String fallbackHost = rootObj.optString(ResourceStrings.decode(""), "");
                 policy.fallbackHost.setValue(policy, PROPERTIES[23], fallbackHost);
 
-                JSONArray blockedArr = rootObj.getJSONArray(ResourceStrings.decode(""));
+                JSONArray blockedArr = rootObj.optJSONArray(ResourceStrings.decode(""));
                 if (blockedArr != null) {
                     int blockedLen = blockedArr.length();
                     for (int n = 0; n < blockedLen; n++) {
@@ -560,7 +561,7 @@ public final class AdPolicy {
                     }
                 }
 
-                JSONArray allowedArr = rootObj.getJSONArray(ResourceStrings.decode(""));
+                JSONArray allowedArr = rootObj.optJSONArray(ResourceStrings.decode(""));
                 if (allowedArr != null) {
                     int allowedLen = allowedArr.length();
                     for (int n = 0; n < allowedLen; n++) {
@@ -568,7 +569,7 @@ public final class AdPolicy {
                     }
                 }
 
-                JSONArray includedArr = rootObj.getJSONArray(ResourceStrings.decode(""));
+                JSONArray includedArr = rootObj.optJSONArray(ResourceStrings.decode(""));
                 if (includedArr != null) {
                     int incLen = includedArr.length();
                     for (int n = 0; n < incLen; n++) {
@@ -576,7 +577,7 @@ public final class AdPolicy {
                     }
                 }
 
-                JSONArray excludedArr = rootObj.getJSONArray(ResourceStrings.decode(""));
+                JSONArray excludedArr = rootObj.optJSONArray(ResourceStrings.decode(""));
                 if (excludedArr != null) {
                     int excLen = excludedArr.length();
                     for (int n = 0; n < excLen; n++) {
@@ -584,7 +585,7 @@ public final class AdPolicy {
                     }
                 }
 
-                JSONArray tagsArr = rootObj.getJSONArray(ResourceStrings.decode(""));
+                JSONArray tagsArr = rootObj.optJSONArray(ResourceStrings.decode(""));
                 if (tagsArr != null) {
                     int tagLen = tagsArr.length();
                     for (int n = 0; n < tagLen; n++) {

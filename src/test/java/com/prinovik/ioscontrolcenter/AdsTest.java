@@ -41,6 +41,7 @@ import com.prinovik.ioscontrolcenter.dialog.Exit_Dialog;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -118,6 +119,22 @@ public class AdsTest {
         };
     }
 
+    /** Records what the ad layer hands back: each ad it shows and each error code. */
+    private static AdShowListener recording(List<Object> events) {
+        return new AdShowListener() {
+            @Override
+            public boolean onValidate(AdEventHandler ad) {
+                events.add(ad);
+                return true;
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                events.add(code);
+            }
+        };
+    }
+
     @Test
     public void bannersFillTheMainSlotAndTheExitDialogsBigSlot() {
         startCounts("native_main", "native_photo_dialog");
@@ -166,6 +183,7 @@ public class AdsTest {
         assertFalse(policy.isDebug());
         assertEquals(Integer.valueOf(30), policy.resolvedDefaults.get(""));
         assertTrue(AdPolicy.LOADER.fromJson("{\"\": true}").isDebug());
+        assertEquals(3, AdPolicy.LOADER.fromJson("{\"\": 3}").getTimeout());
 
         TestSupport.useRemoteConfig("{\"\": 9}");
         assertEquals(9, policy.getMaxAge());
@@ -174,6 +192,41 @@ public class AdsTest {
         ShadowLog.clear();
         policy.dump();
         assertEquals(policy.toString().split("\n").length, ShadowLog.getLogsForTag(AdPolicy.LOADER.getTag()).size());
+    }
+
+    @Test
+    public void aLoadedNetworkServesThePlacementWhenThePickedOneHasNothingLoaded() throws Exception {
+        FacebookAdManager loaded = new FacebookAdManager();
+        loaded.loadInterstitial("unit", 0);
+        awaitLoad();
+        loaded.setRemoteLimit(0); // no shows left today, so the weighted pick passes it over
+        AdManager2.INSTANCE.getAds().add(loaded);
+        startCounts("insert_main");
+        InterstitialAd cached = loaded.getInterstitial();
+        AtomicReference<AdEventHandler> shown = new AtomicReference<>();
+        AdManager2.INSTANCE.showAd("insert_main", validating(shown), 0);
+        assertSame(cached, ((FacebookInterstitialController) shown.get()).ad);
+    }
+
+    @Test
+    public void theSpecialPlacementOnlyReportsAnErrorWhenNoOtherNetworkCanServeIt() throws Exception {
+        startCounts("");
+        preload();
+        List<Object> events = new ArrayList<>();
+        AdManager2.INSTANCE.showAd("", recording(events), 0);
+        assertEquals(Arrays.asList(4), events);
+
+        FacebookAdManager second = new FacebookAdManager();
+        AdManager2.INSTANCE.getAds().add(second);
+        events.clear();
+        CompletableFuture.runAsync(() -> AdManager2.INSTANCE.showAd("", recording(events), 0)).get(10, TimeUnit.SECONDS);
+        assertEquals(Arrays.asList(4), events);
+
+        network.setDisplayCount(0);
+        second.setDisplayCount(0);
+        events.clear();
+        AdManager2.INSTANCE.showAd("", recording(events), 0);
+        assertEquals(Arrays.asList(0), events);
     }
 
     @Test
