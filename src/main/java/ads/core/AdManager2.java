@@ -118,19 +118,9 @@ public final class AdManager2 {
                     boolean eligible;
                     if (candidate.isAdReady()) {
                         AdPolicy config2 = AdSettings.INSTANCE.getConfig();
-                        AdConfig adConfig = candidate;
-                        if (adConfig == null) {
-                            Intrinsics.throwNpe();
-                            throw null;
-                        }
-                        if (config2.resolveInt(str, adConfig) > 0) {
+                        if (config2.resolveInt(str, candidate) > 0) {
                             AdPolicy config3 = AdSettings.INSTANCE.getConfig();
-                            AdConfig adConfig3 = candidate;
-                            if (adConfig3 == null) {
-                                Intrinsics.throwNpe();
-                                throw null;
-                            }
-                            eligible = config3.resolveString(str, adConfig3.getAdTagName()) == null;
+                            eligible = config3.resolveString(str, candidate.getAdTagName()) == null;
                         } else {
                             eligible = false;
                         }
