@@ -44,7 +44,6 @@ import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
@@ -103,20 +102,6 @@ public class AdsTest {
 
     private static KProperty property(String name) {
         return new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(AdPolicy.class), name, "get" + name + "()");
-    }
-
-    private static AdShowListener validating(AtomicReference<AdEventHandler> shown) {
-        return new AdShowListener() {
-            @Override
-            public boolean onValidate(AdEventHandler ad) {
-                shown.set(ad);
-                return true;
-            }
-
-            @Override
-            public void onError(int code, String message) {
-            }
-        };
     }
 
     /** Records what the ad layer hands back: each ad it shows and each error code. */
@@ -203,9 +188,9 @@ public class AdsTest {
         AdManager2.INSTANCE.getAds().add(loaded);
         startCounts("insert_main");
         InterstitialAd cached = loaded.getInterstitial();
-        AtomicReference<AdEventHandler> shown = new AtomicReference<>();
-        AdManager2.INSTANCE.showAd("insert_main", validating(shown), 0);
-        assertSame(cached, ((FacebookInterstitialController) shown.get()).ad);
+        List<Object> shown = new ArrayList<>();
+        AdManager2.INSTANCE.showAd("insert_main", recording(shown), 0);
+        assertSame(cached, ((FacebookInterstitialController) shown.get(0)).ad);
     }
 
     @Test
@@ -295,18 +280,18 @@ public class AdsTest {
         startCounts("", "insert_main");
         preload();
         InterstitialAd cached = network.getInterstitial();
-        AtomicReference<AdEventHandler> shown = new AtomicReference<>();
-        network.showInterstitial("insert_main", "unit", validating(shown));
-        assertSame(cached, ((FacebookInterstitialController) shown.get()).ad);
+        List<Object> shown = new ArrayList<>();
+        network.showInterstitial("insert_main", "unit", recording(shown));
+        assertSame(cached, ((FacebookInterstitialController) shown.get(0)).ad);
 
         preload();
         cached = network.getInterstitial();
         network.loadedAt -= 31 * 60 * 1000L;
-        shown.set(null);
-        network.showInterstitial("insert_main", "unit", validating(shown));
-        assertNull(shown.get());
+        shown.clear();
+        network.showInterstitial("insert_main", "unit", recording(shown));
+        assertTrue(shown.isEmpty());
         idle(100);
-        assertNotSame(cached, ((FacebookInterstitialController) shown.get()).ad);
+        assertNotSame(cached, ((FacebookInterstitialController) shown.get(0)).ad);
     }
 
     @Test
