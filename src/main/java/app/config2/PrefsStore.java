@@ -49,7 +49,7 @@ public final class PrefsStore {
     }
 
     public final void init(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(ResourceStrings.resolve(""), 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(ResourceStrings.resolve(""), Context.MODE_PRIVATE);
         prefs = sharedPreferences;
         clearStale();
     }

@@ -61,7 +61,7 @@ public class ControlCenterWindow extends FloatWindow implements View.OnClickList
   @Override
   public WindowManager.LayoutParams createLayoutParams() {
     layoutParams = new WindowManager.LayoutParams();
-    if (Build.VERSION.SDK_INT < 26) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
       layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
     } else {
       layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
@@ -258,7 +258,7 @@ public class ControlCenterWindow extends FloatWindow implements View.OnClickList
         break;
       case R.id.btn_ringerEnabled:
         try {
-          if (Build.VERSION.SDK_INT >= 23) {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Context appContext2 = context.getApplicationContext();
             NotificationManager mNotificationManager =
               (NotificationManager) appContext2.getSystemService(

@@ -128,11 +128,11 @@ public class FloatBarWindow extends FloatWindow {
 
   public void show() {
     // Defaults: left edge, red, fully opaque, 5 dp thick and a fifth of the screen width long.
-    direction = (int) ActivityPicker.getParam(context, "bar_fangxian", 1);
-    color = (int) ActivityPicker.getParam(context, "bar_color", Color.RED);
-    alpha = (int) ActivityPicker.getParam(context, "bar_alpha", 255);
-    barX = (int) ActivityPicker.getParam(context, "bar_x", 5);
-    barY = (int) ActivityPicker.getParam(context, "bar_y",
+    direction = ActivityPicker.getParam(context, "bar_fangxian", 1);
+    color = ActivityPicker.getParam(context, "bar_color", Color.RED);
+    alpha = ActivityPicker.getParam(context, "bar_alpha", 255);
+    barX = ActivityPicker.getParam(context, "bar_x", 5);
+    barY = ActivityPicker.getParam(context, "bar_y",
         (int) (((WindowManager) context.getSystemService(Context.WINDOW_SERVICE))
             .getDefaultDisplay().getWidth() / 5F));
     //动态生成 圆角背景view

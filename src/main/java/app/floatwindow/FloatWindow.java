@@ -42,7 +42,7 @@ public abstract class FloatWindow {
     layoutParams = new WindowManager.LayoutParams();
     // API 26 and later reject TYPE_SYSTEM_ALERT for app overlays and need
     // TYPE_APPLICATION_OVERLAY.
-    if (Build.VERSION.SDK_INT < 26) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
       layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
     } else {
       layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;

@@ -278,7 +278,7 @@ public final class FacebookAdManager implements AdConfig {
         TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
         nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
         Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
-        nativeAdCallToAction.setVisibility(!nativeAd.hasCallToAction() ? 4 : 0);
+        nativeAdCallToAction.setVisibility(!nativeAd.hasCallToAction() ? View.INVISIBLE : View.VISIBLE);
         Button button = (Button) adView.findViewById(R.id.native_ad_call_to_action);
         button.setText(nativeAd.getAdCallToAction());
         List<View> clickableViews = new ArrayList<>();
@@ -310,7 +310,7 @@ public final class FacebookAdManager implements AdConfig {
             Button buttonView = (Button) adView.findViewById(R.id.native_ad_call_to_action);
             buttonView.setText(ad.getAdCallToAction());
             buttonView = (Button) adView.findViewById(R.id.native_ad_call_to_action);
-            buttonView.setVisibility(ad.hasCallToAction() ? 0 : 4);
+            buttonView.setVisibility(ad.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
             TextView descView = (TextView) adView.findViewById(R.id.native_ad_social_context);
             descView.setText(ad.getAdSocialContext());
             List<View> clickableViews = new ArrayList<>();

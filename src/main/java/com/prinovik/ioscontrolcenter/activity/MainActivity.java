@@ -33,7 +33,6 @@ import com.prinovik.ioscontrolcenter.service.FloatWindowService;
 import com.suke.widget.SwitchButton;
 
 import app.common.base.listener.RateActionListener;
-import app.torch.DebugUtil;
 import app.common.base.util.RomUtil;
 import app.rate.dialog.RateDialog;
 
@@ -77,8 +76,6 @@ public class MainActivity extends BaseActivity {
         });
         ADAdapter.loadBanner("native_main", ADSize.SMALL, llAd);
 
-        String serviceMessage = "------service--" + isFloatServiceRunning();
-        boolean debug = DebugUtil.debug;
         // Each time the screen is created, the switch is set to match whether the service is
         // actually running.
         if (isFloatServiceRunning()) {
@@ -91,9 +88,6 @@ public class MainActivity extends BaseActivity {
         tb.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
-                String checkMessage = "---isCheck--" + isChecked;
-                boolean debug = DebugUtil.debug;
-
                 if (isChecked) {
                     startFloatService(MainActivity.this);
                 } else {
@@ -181,7 +175,7 @@ public class MainActivity extends BaseActivity {
      * Below API 23 there is no per-app write-settings grant, so this reports true.
      */
     public final boolean canWriteSettings() {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         } else if (Settings.System.canWrite(this)) {
             return true;
@@ -296,7 +290,7 @@ public class MainActivity extends BaseActivity {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 Activity activity = MainActivity.this;
-                if (TextUtils.equals(RomUtil.getInstance().romName, "sys_miui")) {
+                if (TextUtils.equals(RomUtil.getInstance().romName, RomUtil.ROM_MIUI)) {
                     Intent localIntent = new Intent("miui.intent.action.APP_PERM_EDITOR");
                     localIntent.putExtra("extra_pkgname", activity.getPackageName());
                     // If no activity handles the MIUI action, nothing is opened.

@@ -3,6 +3,7 @@ package com.prinovik.ioscontrolcenter.activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.graphics.Color;
 import android.os.IBinder;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -83,16 +84,16 @@ public class SettingActivity extends BaseActivity {
 
         // Direction codes are 1 left, 2 bottom and 3 right, matching the radio listener in
         // loadData.
-        direction = (int) ActivityPicker.getParam(this, "bar_fangxian", 1);
-        color = (int) ActivityPicker.getParam(this, "bar_color", -65536);
-        alpha = (int) ActivityPicker.getParam(this, "bar_alpha", 255);
+        direction = ActivityPicker.getParam(this, "bar_fangxian", 1);
+        color = ActivityPicker.getParam(this, "bar_color", Color.RED);
+        alpha = ActivityPicker.getParam(this, "bar_alpha", 255);
         // The default length is a fifth of the screen width; for example, 1080 px gives 216.
-        barY = (int) ActivityPicker.getParam(this, "bar_y", (int) (screenWidth / 5.0F));
+        barY = ActivityPicker.getParam(this, "bar_y", (int) (screenWidth / 5.0F));
 
         // The "postion_" keys are spelled as stored; renaming them would lose saved values.
-        colorPosition = (int) ActivityPicker.getParam(this, "postion_color", 0);
-        alphaPosition = (int) ActivityPicker.getParam(this, "postion_alpha", 0);
-        sizePosition = (int) ActivityPicker.getParam(this, "postion_size", 0);
+        colorPosition = ActivityPicker.getParam(this, "postion_color", 0);
+        alphaPosition = ActivityPicker.getParam(this, "postion_alpha", 0);
+        sizePosition = ActivityPicker.getParam(this, "postion_size", 0);
        // A direction value other than 1, 2 or 3 leaves every radio button unchecked.
        switch (direction) {
             case 3:

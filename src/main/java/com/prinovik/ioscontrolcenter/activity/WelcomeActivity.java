@@ -5,15 +5,13 @@ import android.os.Handler;
 
 import com.prinovik.ioscontrolcenter.R;
 
-import app.torch.DebugUtil;
-
 /**
  * Splash screen that opens MainActivity after 3 seconds and finishes itself, so back from Main
  * does not return here.
  */
 public class WelcomeActivity extends BaseActivity {
 
-    public Handler handler = new Handler();;
+    public Handler handler = new Handler();
     public Runnable navigateTask = () -> runNavigation(WelcomeActivity.this);
 
     @Override
@@ -24,9 +22,6 @@ public class WelcomeActivity extends BaseActivity {
     @Override
     public void setupViews() {
         handler.postDelayed(navigateTask, 3000);
-        String message = "--IOS--activity--" + WelcomeActivity.class.getName();
-        boolean debug = DebugUtil.debug;
-
     }
 
     public static void runNavigation(WelcomeActivity activity) {
