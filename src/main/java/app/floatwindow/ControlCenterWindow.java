@@ -43,8 +43,8 @@ public class ControlCenterWindow extends FloatWindow implements View.OnClickList
   public RectProgress brightnessProgress;
   public RectProgress volumeProgress;
   public RelativeLayout musicLayout;
-  public int unused3;
-  public int unused4;
+  public int brightness;
+  public int volume;
 
   public boolean airplaneOn;
   public boolean roamingOn;
@@ -219,12 +219,12 @@ public class ControlCenterWindow extends FloatWindow implements View.OnClickList
         bluetoothButton.setChecked(bluetoothOn);
 
         try {
-          boolean wantEnabled1 = bluetoothOn;
+          boolean wantEnabled = bluetoothOn;
           BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-          boolean isEnabled1 = bluetoothAdapter.isEnabled();
-          if ((isEnabled1) && (!wantEnabled1)) {
+          boolean isEnabled = bluetoothAdapter.isEnabled();
+          if ((isEnabled) && (!wantEnabled)) {
             bluetoothAdapter.disable();
-          } else if ((!isEnabled1) && (wantEnabled1)) {
+          } else if ((!isEnabled) && (wantEnabled)) {
             bluetoothAdapter.enable();
           }
         } catch (Exception e) {
@@ -238,19 +238,19 @@ public class ControlCenterWindow extends FloatWindow implements View.OnClickList
         rotationButton.setChecked(rotationOn);
 
         try {
-          Context appContext1 = context.getApplicationContext();
-          boolean wantEnabled2 = rotationOn;
+          Context appContext = context.getApplicationContext();
+          boolean wantLocked = rotationOn;
           // Defaults to 0 when the setting is absent, treated as rotation lock off.
-          int isEnabled2 = android.provider.Settings.System.getInt(
-            appContext1.getContentResolver(), "accelerometer_rotation", 0);
+          int autoRotate = android.provider.Settings.System.getInt(
+            appContext.getContentResolver(), "accelerometer_rotation", 0);
 
           // Note that the setting is written as the opposite of the button state: checked writes
           // 0.
-          if (isEnabled2 == 1 && wantEnabled2) {
-            android.provider.Settings.System.putInt(appContext1.getContentResolver(),
+          if (autoRotate == 1 && wantLocked) {
+            android.provider.Settings.System.putInt(appContext.getContentResolver(),
               "accelerometer_rotation", 0);
-          } else if (isEnabled2 == 0 && (!wantEnabled2)) {
-            android.provider.Settings.System.putInt(appContext1.getContentResolver(),
+          } else if (autoRotate == 0 && (!wantLocked)) {
+            android.provider.Settings.System.putInt(appContext.getContentResolver(),
               "accelerometer_rotation", 1);
           }
         } catch (Exception e) {
@@ -259,15 +259,15 @@ public class ControlCenterWindow extends FloatWindow implements View.OnClickList
       case R.id.btn_ringerEnabled:
         try {
           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            Context appContext2 = context.getApplicationContext();
+            Context appContext = context.getApplicationContext();
             NotificationManager mNotificationManager =
-              (NotificationManager) appContext2.getSystemService(
+              (NotificationManager) appContext.getSystemService(
                 Context.NOTIFICATION_SERVICE);
             // Changing ringer mode on API 23 and later needs notification policy access; without
             // it the user is sent to grant it and the button state stays unchanged.
             if (mNotificationManager.isNotificationPolicyAccessGranted()) {
               AudioManager audioManager =
-                (AudioManager) appContext2.getSystemService(Context.AUDIO_SERVICE);
+                (AudioManager) appContext.getSystemService(Context.AUDIO_SERVICE);
               ringerOn = !ringerOn;
               ringerButton.setChecked(ringerOn);
 

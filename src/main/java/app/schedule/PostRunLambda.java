@@ -7,14 +7,14 @@ import kotlin.jvm.internal.Lambda;
 public final class PostRunLambda extends Lambda implements Function0 {
     public final ScheduledCallback owner;
 
-    public PostRunLambda(ScheduledCallback swigMethActLambda) {
+    public PostRunLambda(ScheduledCallback callback) {
         super(0);
-        owner = swigMethActLambda;
+        owner = callback;
     }
 
     @Override
     public Object invoke() {
-        owner.this$0.getAction().run();
+        owner.task.getAction().run();
         return Unit.INSTANCE;
     }
 }

@@ -11,10 +11,10 @@ import kotlin.Unit;
  * action to the main thread as a PostRunLambda.
  */
 public final class ScheduledCallback implements Callable<Object> {
-    public final TaskScheduler.DelayedTask this$0;
+    public final TaskScheduler.DelayedTask task;
 
     public ScheduledCallback(TaskScheduler.DelayedTask task) {
-        this$0 = task;
+        this.task = task;
     }
 
     @Override

@@ -110,13 +110,13 @@ public class FloatWindowService extends Service {
                     e.printStackTrace();
                     brightness = 0;
                 }
-                panel.unused3 = brightness;
-                panel.brightnessProgress.setProgress(panel.unused3);
-                panel.unused4 = ((AudioManager) panel.context.getSystemService(Context.AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_MUSIC);
+                panel.brightness = brightness;
+                panel.brightnessProgress.setProgress(panel.brightness);
+                panel.volume = ((AudioManager) panel.context.getSystemService(Context.AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_MUSIC);
                 // The maximum is set before the progress so the current volume isn't clamped by an
                 // older maximum.
                 panel.volumeProgress.setMax(((AudioManager) panel.context.getSystemService(Context.AUDIO_SERVICE)).getStreamMaxVolume(AudioManager.STREAM_MUSIC));
-                panel.volumeProgress.setProgress(panel.unused4);
+                panel.volumeProgress.setProgress(panel.volume);
                 panel.muteOn = false;
                 panel.muteButton.setChecked(panel.muteOn);
                 panel.roamingOn = false;
