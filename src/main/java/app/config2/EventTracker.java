@@ -12,14 +12,14 @@ public final class EventTracker {
     }
 
     public final int getCount(String name) {
-        int parseInt = Integer.parseInt(PrefsStore.INSTANCE.getString(this.prefix + "" + name, ResourceStrings.resolve("")));
-        ViewHelper.logVerbose(ResourceStrings.resolve(""), ResourceStrings.resolve("") + this.prefix + "" + name + ResourceStrings.resolve("") + parseInt);
-        return parseInt;
+        int count = Integer.parseInt(PrefsStore.INSTANCE.getString(this.prefix + "" + name, ResourceStrings.resolve("")));
+        ViewHelper.logVerbose(ResourceStrings.resolve(""), ResourceStrings.resolve("") + this.prefix + "" + name + ResourceStrings.resolve("") + count);
+        return count;
     }
 
     public final void increment(String name) {
-        int intValue = getCount(name) + 1;
-        ViewHelper.logVerbose(ResourceStrings.resolve(""), ResourceStrings.resolve("") + this.prefix + "" + name + ResourceStrings.resolve("") + intValue);
-        PrefsStore.INSTANCE.putString2(this.prefix + "" + name, String.valueOf(intValue));
+        int count = getCount(name) + 1;
+        ViewHelper.logVerbose(ResourceStrings.resolve(""), ResourceStrings.resolve("") + this.prefix + "" + name + ResourceStrings.resolve("") + count);
+        PrefsStore.INSTANCE.putString(this.prefix + "" + name, String.valueOf(count));
     }
 }

@@ -8,7 +8,6 @@ import ads.core.ResourceStrings;
 import ads.core.ViewHelper;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -28,54 +27,45 @@ public final class PrefsStore {
         return ViewHelper.formatDate(System.currentTimeMillis());
     }
 
-    public final String getString(String str, String str2) {
+    public final String getString(String key, String defaultValue) {
         if (!sessionKey.equals(sessionSuffix())) {
             clearStale();
         }
-        SharedPreferences sharedPreferences = prefs;
-        String string = sharedPreferences.getString(str + "" + sessionSuffix(), str2);
+        String string = prefs.getString(key + "" + sessionSuffix(), defaultValue);
         if (string != null) {
             return string;
         }
         throw new NullPointerException();
     }
 
-    public final void putString2(String str, String str2) {
+    public final void putString(String key, String value) {
         if (!sessionKey.equals(sessionSuffix())) {
             clearStale();
         }
-        SharedPreferences sharedPreferences = prefs;
-        sharedPreferences.edit().putString(str + "" + sessionSuffix(), str2).apply();
+        prefs.edit().putString(key + "" + sessionSuffix(), value).apply();
     }
 
     public final void init(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(ResourceStrings.resolve(""), Context.MODE_PRIVATE);
-        prefs = sharedPreferences;
+        prefs = context.getSharedPreferences(ResourceStrings.resolve(""), Context.MODE_PRIVATE);
         clearStale();
     }
 
     // Removes every key that does not end with today's suffix.
     public final void clearStale() {
-        SharedPreferences sharedPreferences = prefs;
-        Editor edit = sharedPreferences.edit();
-        SharedPreferences sharedPreferences2 = prefs;
-        Map all = sharedPreferences2.getAll();
-        Collection arrayList = new ArrayList(all.size());
-        Iterator it = all.entrySet().iterator();
-        while (true) {
-            if (!it.hasNext()) {
-                break;
-            }
-            Entry entry = (Entry) it.next();
-            String str = (String) entry.getKey();
-            arrayList.add(str);
+        Editor edit = prefs.edit();
+        Map<String, ?> all = prefs.getAll();
+        List<String> keys = new ArrayList<>(all.size());
+        Iterator<? extends Entry<String, ?>> it = all.entrySet().iterator();
+        while (it.hasNext()) {
+            Entry<String, ?> entry = it.next();
+            keys.add(entry.getKey());
         }
-        Iterator it2 = ((List) arrayList).iterator();
+        Iterator<String> it2 = keys.iterator();
         while (it2.hasNext()) {
-            String str2 = (String) it2.next();
-            if (!str2.endsWith(sessionSuffix())) {
-                ViewHelper.logInfo(ResourceStrings.resolve(""), ResourceStrings.resolve("") + str2);
-                edit.remove(str2);
+            String key = it2.next();
+            if (!key.endsWith(sessionSuffix())) {
+                ViewHelper.logInfo(ResourceStrings.resolve(""), ResourceStrings.resolve("") + key);
+                edit.remove(key);
             }
         }
         edit.apply();

@@ -82,7 +82,7 @@ public class AdsTest {
 
     /** Today's show counts start at 0 (their hidden default can't be read as a number). */
     private static void startCounts(String... placements) {
-        for (String placement : placements) PrefsStore.INSTANCE.putString2(placement, "0");
+        for (String placement : placements) PrefsStore.INSTANCE.putString(placement, "0");
     }
 
     private static int count(String placement) {
