@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 import app.config.AdEventHandler;
 import app.ads.core.adapter.AdConfig;
 import ads.facebook.adapter.FacebookAdManager;
-import app.config2.AdPolicy;
 import app.ads.core.tasks.TaskScheduler;
 
 import lib.common.android.app.util.ActivityPicker;
@@ -39,15 +38,15 @@ public final class AdManager2 {
         TaskScheduler.schedule(PreloadAction.INSTANCE);
     }
 
-    public final void showAd(String str, AdShowListener callback, long j) {
-        Intrinsics.checkParameterIsNotNull(str, ResourceStrings.decode(""));
+    public final void showAd(String placement, AdShowListener callback, long j) {
+        Intrinsics.checkParameterIsNotNull(placement, ResourceStrings.decode(""));
         Intrinsics.checkParameterIsNotNull(callback, ResourceStrings.decode(""));
         AdConfig config;
-        if (Intrinsics.areEqual(str, ResourceStrings.decode(""))) {
+        if (Intrinsics.areEqual(placement, ResourceStrings.decode(""))) {
             // Pick again among the others while this network comes up and other networks remain
             List<AdConfig> others = new ArrayList<>(ads);
             while (true) {
-                config = pickAd(str, others);
+                config = pickAd(placement, others);
                 if (config == null) {
                     break;
                 }
@@ -62,13 +61,13 @@ public final class AdManager2 {
                 break;
             }
         } else {
-            config = pickAd(str, ads);
+            config = pickAd(placement, ads);
         }
         if (config == null) {
             callback.onError(0, ResourceStrings.decode(""));
             return;
         }
-        String unitId = AdSettings.INSTANCE.getConfig().resolveString(str, config.getAdTagName());
+        String unitId = AdSettings.INSTANCE.getConfig().resolveString(placement, config.getAdTagName());
         if (unitId == null) {
             unitId = pickAvailableKey(config.getPlacementList());
         }
@@ -83,21 +82,9 @@ public final class AdManager2 {
         boolean useCurrent;
         AdConfig current = currentAd;
         if (current != null) {
-            boolean allowed = !Intrinsics.areEqual(str, ResourceStrings.decode("")) ? true : !Intrinsics.areEqual(current.getAdTagName(), ResourceStrings.decode(""));
-            AdPolicy config2 = AdSettings.INSTANCE.getConfig();
-            AdConfig adConfig = currentAd;
-            if (adConfig == null) {
-                Intrinsics.throwNpe();
-                throw null;
-            }
-            if (config2.resolveInt(str, adConfig) > 0) {
-                AdPolicy config3 = AdSettings.INSTANCE.getConfig();
-                AdConfig adConfig2 = currentAd;
-                if (adConfig2 == null) {
-                    Intrinsics.throwNpe();
-                    throw null;
-                }
-                useCurrent = config3.resolveString(str, adConfig2.getAdTagName()) == null && allowed;
+            boolean allowed = !Intrinsics.areEqual(placement, ResourceStrings.decode("")) ? true : !Intrinsics.areEqual(current.getAdTagName(), ResourceStrings.decode(""));
+            if (AdSettings.INSTANCE.getConfig().resolveInt(placement, current) > 0) {
+                useCurrent = AdSettings.INSTANCE.getConfig().resolveString(placement, current.getAdTagName()) == null && allowed;
             } else {
                 useCurrent = false;
             }
@@ -105,22 +92,15 @@ public final class AdManager2 {
             useCurrent = false;
         }
         if (j <= 0L) {
-            AdConfig currentAd2;
-            if (useCurrent && (currentAd2 = currentAd) != null && currentAd2.isAdReady()) {
-                config = currentAd;
-                if (config == null) {
-                    Intrinsics.throwNpe();
-                    throw null;
-                }
+            if (useCurrent && current.isAdReady()) {
+                config = current;
             } else if (!config.isAdReady()) {
                 List<AdConfig> arrayList = new ArrayList<>();
                 for (AdConfig candidate : ads) {
                     boolean eligible;
                     if (candidate.isAdReady()) {
-                        AdPolicy config2 = AdSettings.INSTANCE.getConfig();
-                        if (config2.resolveInt(str, candidate) > 0) {
-                            AdPolicy config3 = AdSettings.INSTANCE.getConfig();
-                            eligible = config3.resolveString(str, candidate.getAdTagName()) == null;
+                        if (AdSettings.INSTANCE.getConfig().resolveInt(placement, candidate) > 0) {
+                            eligible = AdSettings.INSTANCE.getConfig().resolveString(placement, candidate.getAdTagName()) == null;
                         } else {
                             eligible = false;
                         }
@@ -132,11 +112,11 @@ public final class AdManager2 {
                     }
                 }
                 List<AdConfig> arrayList2;
-                if (Intrinsics.areEqual(str, ResourceStrings.decode(""))) {
+                if (Intrinsics.areEqual(placement, ResourceStrings.decode(""))) {
                     arrayList2 = new ArrayList<>();
-                    for (AdConfig obj2 : arrayList) {
-                        if (!Intrinsics.areEqual(obj2.getAdTagName(), ResourceStrings.decode(""))) {
-                            arrayList2.add(obj2);
+                    for (AdConfig candidate : arrayList) {
+                        if (!Intrinsics.areEqual(candidate.getAdTagName(), ResourceStrings.decode(""))) {
+                            arrayList2.add(candidate);
                         }
                     }
                 } else {
@@ -146,66 +126,59 @@ public final class AdManager2 {
                     callback.onError(-1, ResourceStrings.decode(""));
                     return;
                 }
-                config = (AdConfig) CollectionsKt.first(arrayList2);
+                config = CollectionsKt.first(arrayList2);
             }
         } else if (useCurrent) {
-            AdConfig currentAd2 = currentAd;
-            if (currentAd2 == null || !currentAd2.isAdReady()) {
-                AdConfig currentAd3 = currentAd;
-                if (currentAd3 == null || !currentAd3.isLoading()) {
-                    config.showInterstitial(str, unitId, callback);
+            if (!current.isAdReady()) {
+                if (!current.isLoading()) {
+                    config.showInterstitial(placement, unitId, callback);
                     return;
                 }
             }
-            config = currentAd;
-            if (config == null) {
-                Intrinsics.throwNpe();
-                throw null;
-            }
+            config = current;
         }
-        config.showInterstitial(str, unitId, callback);
+        config.showInterstitial(placement, unitId, callback);
     }
 
-    public final void showBannerAd(String placement, ADSize hs, ViewGroup container, AdShowListener callback) {
+    public final void showBannerAd(String placement, ADSize size, ViewGroup container, AdShowListener callback) {
         Intrinsics.checkParameterIsNotNull(placement, ResourceStrings.decode(""));
-        Intrinsics.checkParameterIsNotNull(hs, ResourceStrings.decode(""));
+        Intrinsics.checkParameterIsNotNull(size, ResourceStrings.decode(""));
         Intrinsics.checkParameterIsNotNull(container, ResourceStrings.decode(""));
         Intrinsics.checkParameterIsNotNull(callback, ResourceStrings.decode(""));
-        AdConfig pickAd = pickAd(placement, ads);
-        if (pickAd == null) {
+        AdConfig config = pickAd(placement, ads);
+        if (config == null) {
             callback.onError(0, ResourceStrings.decode(""));
             return;
         }
-        String str;
-        AdConfig currentAd2 = pickAd;
-        String override = AdSettings.INSTANCE.getConfig().resolveString(placement, currentAd2.getAdTagName());
+        String unitId;
+        String override = AdSettings.INSTANCE.getConfig().resolveString(placement, config.getAdTagName());
         if (override == null) {
             String pickAvailableKey;
-            if (currentAd2 instanceof FacebookAdManager) {
-                switch (hs) {
+            if (config instanceof FacebookAdManager) {
+                switch (size) {
                     case BIG:
-                        pickAvailableKey = this.pickAvailableKey(currentAd2.getPendingList());
+                        pickAvailableKey = this.pickAvailableKey(config.getPendingList());
                         break;
                     default:
-                        pickAvailableKey = this.pickAvailableKey(((FacebookAdManager) currentAd2).excludedList);
+                        pickAvailableKey = this.pickAvailableKey(((FacebookAdManager) config).excludedList);
                         break;
                 }
-                str = pickAvailableKey;
+                unitId = pickAvailableKey;
             } else {
-                pickAvailableKey = this.pickAvailableKey(currentAd2.getPendingList());
-                str = pickAvailableKey;
+                pickAvailableKey = this.pickAvailableKey(config.getPendingList());
+                unitId = pickAvailableKey;
             }
         } else {
-            str = override;
+            unitId = override;
         }
         if (ViewHelper.isDebuggable(AdSettings.INSTANCE.getApplication())) {
-            if (Intrinsics.areEqual(currentAd2.getAdTagName(), ResourceStrings.decode(""))) {
-                str = ResourceStrings.decode("");
-            } else if (Intrinsics.areEqual(currentAd2.getAdTagName(), ResourceStrings.decode("")) && !StringsKt.contains((CharSequence) str, (CharSequence) ResourceStrings.decode(""), false)) {
-                str = Intrinsics.stringPlus(ActivityPicker.pick(new String[]{ResourceStrings.decode(""), ResourceStrings.decode(""), ResourceStrings.decode("")}, kotlin.random.Random.Default), str);
+            if (Intrinsics.areEqual(config.getAdTagName(), ResourceStrings.decode(""))) {
+                unitId = ResourceStrings.decode("");
+            } else if (Intrinsics.areEqual(config.getAdTagName(), ResourceStrings.decode("")) && !StringsKt.contains((CharSequence) unitId, (CharSequence) ResourceStrings.decode(""), false)) {
+                unitId = Intrinsics.stringPlus(ActivityPicker.pick(new String[]{ResourceStrings.decode(""), ResourceStrings.decode(""), ResourceStrings.decode("")}, kotlin.random.Random.Default), unitId);
             }
         }
-        currentAd2.loadNativeAd(placement, str, hs, container, callback);
+        config.loadNativeAd(placement, unitId, size, container, callback);
     }
 
     public final void loadAd(AdShowListener adShowListener, List<AdConfig> list, String str) {
@@ -320,20 +293,20 @@ public final class AdManager2 {
     public final String pickAvailableKey(List<String> list) {
         if (!list.isEmpty()) {
             List<String> arrayList = new ArrayList<>(list);
-            String str2;
+            String key;
             Long lastShown;
             do {
-                str2 = (String) CollectionsKt.random(arrayList, kotlin.random.Random.Default);
-                arrayList.remove(str2);
+                key = CollectionsKt.random(arrayList, kotlin.random.Random.Default);
+                arrayList.remove(key);
                 if (arrayList.isEmpty()) {
                     break;
                 }
-                lastShown = lastShownAt.get(str2);
+                lastShown = lastShownAt.get(key);
             } while ((lastShown != null ? lastShown.longValue() : 0L) > System.currentTimeMillis() - AdSettings.INSTANCE.getConfig().getMaxAge() * 1000);
             Map<String, Long> map = lastShownAt;
-            Intrinsics.checkExpressionValueIsNotNull(str2, ResourceStrings.decode(""));
-            map.put(str2, Long.valueOf(System.currentTimeMillis()));
-            return str2;
+            Intrinsics.checkExpressionValueIsNotNull(key, ResourceStrings.decode(""));
+            map.put(key, Long.valueOf(System.currentTimeMillis()));
+            return key;
         }
         return ResourceStrings.decode("");
     }
@@ -401,13 +374,10 @@ public final class AdManager2 {
             AdManager2 adManager2 = AdManager2.INSTANCE;
             AdConfig currentAd = adManager2.getCurrentAd();
             if (currentAd != null) {
-                AdConfig currentAd2 = adManager2.getCurrentAd();
-                if (currentAd2 != null) {
-                    // Keep a loaded or loading ad for at least 30 seconds
-                    if (currentAd2.isAdReady() || (adManager2.getCurrentAd() != null ? adManager2.getCurrentAd().isLoading() : false)) {
-                        if (System.currentTimeMillis() - AdManager2.lastLoadTime < 30000) {
-                            return Unit.INSTANCE;
-                        }
+                // Keep a loaded or loading ad for at least 30 seconds
+                if (currentAd.isAdReady() || currentAd.isLoading()) {
+                    if (System.currentTimeMillis() - AdManager2.lastLoadTime < 30000) {
+                        return Unit.INSTANCE;
                     }
                 }
             }
