@@ -119,15 +119,15 @@ public final class AdPolicy {
     }
 
     // Override for the placement's priority, falling back to its own value.
-    public final int resolveInt(String str, app.ads.core.adapter.AdConfig placement) {
-        String str2 = str + "" + placement.getAdTagName();
-        Integer num = this.resolvedInts.get(str2);
+    public final int resolveInt(String placement, app.ads.core.adapter.AdConfig network) {
+        String key = placement + "" + network.getAdTagName();
+        Integer num = this.resolvedInts.get(key);
         if (num == null) {
-            num = placement.getDisplayCount();
+            num = network.getDisplayCount();
         }
         int intValue = num.intValue();
-        if (this.resolvedInts.containsKey(str2)) {
-            StringBuilder append = new StringBuilder().append(str2).append(ResourceStrings.decode(""));
+        if (this.resolvedInts.containsKey(key)) {
+            StringBuilder append = new StringBuilder().append(key).append(ResourceStrings.decode(""));
             append.append(intValue);
             ViewHelper.logVerbose(logTag, append.toString());
         }
@@ -195,17 +195,17 @@ public final class AdPolicy {
     }
 
     // Picks a random entry from the values configured for the key, if any.
-    public final String resolveString(String str, String str2) {
-        String str3 = str + "" + str2;
-        String str4 = null;
-        List<String> list = this.resolvedStrings.get(str3);
+    public final String resolveString(String placement, String networkName) {
+        String key = placement + "" + networkName;
+        String unitId = null;
+        List<String> list = this.resolvedStrings.get(key);
         if (list != null && !list.isEmpty()) {
-            str4 = CollectionsKt.random(list, Random.Default);
+            unitId = CollectionsKt.random(list, Random.Default);
         }
-        if (this.resolvedStrings.containsKey(str3)) {
-            ViewHelper.logVerbose(logTag, new StringBuilder().append(str3).append(ResourceStrings.decode("")).append(str4).toString());
+        if (this.resolvedStrings.containsKey(key)) {
+            ViewHelper.logVerbose(logTag, new StringBuilder().append(key).append(ResourceStrings.decode("")).append(unitId).toString());
         }
-        return str4;
+        return unitId;
     }
 
     // Rebuilds the lookup tables, refetching the remote items at most every ten minutes.
@@ -253,8 +253,7 @@ public final class AdPolicy {
             if (string != null) {
                 ArrayList<AdConfig> list = new Gson().fromJson(string, new ItemListCacheType().getType());
                 this.items.clear();
-                List<AdConfig> itemsLocal = this.items;
-                itemsLocal.addAll(list);
+                this.items.addAll(list);
             }
         } catch (Throwable th) {
         }
@@ -288,15 +287,15 @@ public final class AdPolicy {
     }
 
     // Override for the placement's show count, falling back to its own value.
-    public final int resolveDefault(String str, app.ads.core.adapter.AdConfig placement) {
-        String str2 = str + "" + placement.getAdTagName();
-        Integer num = this.resolvedDefaults.get(str2);
+    public final int resolveDefault(String placement, app.ads.core.adapter.AdConfig network) {
+        String key = placement + "" + network.getAdTagName();
+        Integer num = this.resolvedDefaults.get(key);
         if (num == null) {
-            num = placement.getRemoteLimit();
+            num = network.getRemoteLimit();
         }
         int intValue = num.intValue();
-        if (this.resolvedDefaults.containsKey(str2)) {
-            StringBuilder append = new StringBuilder().append(str2).append(ResourceStrings.decode(""));
+        if (this.resolvedDefaults.containsKey(key)) {
+            StringBuilder append = new StringBuilder().append(key).append(ResourceStrings.decode(""));
             append.append(intValue);
 
             ViewHelper.logVerbose(logTag, append.toString());
@@ -514,14 +513,14 @@ public final class AdPolicy {
             try {
                 JSONObject rootObj = new JSONObject(json);
 
-                boolean z = rootObj.optBoolean(ResourceStrings.decode(""), policy.isDebug());
-                policy.debug.setValue(policy, PROPERTIES[11], z);
+                boolean debug = rootObj.optBoolean(ResourceStrings.decode(""), policy.isDebug());
+                policy.debug.setValue(policy, PROPERTIES[11], debug);
 
-                int i = rootObj.optInt(ResourceStrings.decode(""), policy.getConnectTimeout());
-                policy.connectTimeout.setValue(policy, PROPERTIES[18], i);
+                int connectTimeout = rootObj.optInt(ResourceStrings.decode(""), policy.getConnectTimeout());
+                policy.connectTimeout.setValue(policy, PROPERTIES[18], connectTimeout);
 
-                int j = rootObj.optInt(ResourceStrings.decode(""), policy.getMaxAge());
-                policy.maxAge.setValue(policy, PROPERTIES[19], j);
+                int maxAge = rootObj.optInt(ResourceStrings.decode(""), policy.getMaxAge());
+                policy.maxAge.setValue(policy, PROPERTIES[19], maxAge);
 
                 boolean prefetchValue = rootObj.optBoolean(ResourceStrings.decode(""), policy.isPrefetch());
                 policy.prefetch.setValue(policy, PROPERTIES[12], prefetchValue);
@@ -598,24 +597,24 @@ public final class AdPolicy {
 
                 try {
                     String budgetStr = rootObj.getJSONObject(ResourceStrings.decode("")).toString();
-                    HashMap<String, Integer> b = (HashMap) gsonLocal.fromJson(budgetStr, mapType);
-                    policy.budgets.setValue(policy, PROPERTIES[29], b);
+                    HashMap<String, Integer> budgets = gsonLocal.fromJson(budgetStr, mapType);
+                    policy.budgets.setValue(policy, PROPERTIES[29], budgets);
                 } catch (Throwable th) {
                     ViewHelper.logError(logTag, ResourceStrings.decode(""));
                 }
 
                 try {
                     String quotaStr = rootObj.getJSONObject(ResourceStrings.decode("")).toString();
-                    HashMap<String, Integer> q = (HashMap) gsonLocal.fromJson(quotaStr, mapType);
-                    policy.quotas.setValue(policy, PROPERTIES[30], q);
+                    HashMap<String, Integer> quotas = gsonLocal.fromJson(quotaStr, mapType);
+                    policy.quotas.setValue(policy, PROPERTIES[30], quotas);
                 } catch (Throwable th) {
                     ViewHelper.logError(logTag, ResourceStrings.decode(""));
                 }
 
                 try {
                     String limitsStr = rootObj.getJSONObject(ResourceStrings.decode("")).toString();
-                    HashMap<String, Integer> l = (HashMap) gsonLocal.fromJson(limitsStr, mapType);
-                    policy.limits.setValue(policy, PROPERTIES[31], l);
+                    HashMap<String, Integer> limits = gsonLocal.fromJson(limitsStr, mapType);
+                    policy.limits.setValue(policy, PROPERTIES[31], limits);
                 } catch (Throwable th) {
                     ViewHelper.logError(logTag, ResourceStrings.decode(""));
                     policy.getLimits().put(ResourceStrings.decode(""), 9);
