@@ -56,7 +56,7 @@ public final class FacebookLogger {
         if (label != null) {
             Bundle bundle = new Bundle();
             bundle.putString(ResourceStrings.resolve(""), category);
-            if (Intrinsics.areEqual(category, (Object) ResourceStrings.resolve(""))) {
+            if (Intrinsics.areEqual(category, ResourceStrings.resolve(""))) {
                 bundle.putString(ResourceStrings.resolve(""), label);
             }
             AppEventsLogger logger = getLogger();
@@ -100,11 +100,11 @@ public final class FacebookLogger {
         if (label != null) {
             Bundle bundle = new Bundle();
             String resolve = ResourceStrings.resolve("");
-            if (Intrinsics.areEqual(adType, (Object) ResourceStrings.resolve(""))) {
+            if (Intrinsics.areEqual(adType, ResourceStrings.resolve(""))) {
                 resolve = ResourceStrings.resolve("");
             }
             bundle.putString(ResourceStrings.resolve(""), event);
-            if (Intrinsics.areEqual(event, (Object) ResourceStrings.resolve(""))) {
+            if (Intrinsics.areEqual(event, ResourceStrings.resolve(""))) {
                 bundle.putString(ResourceStrings.resolve(""), label);
             }
             AppEventsLogger logger = getLogger();
@@ -116,9 +116,7 @@ public final class FacebookLogger {
     }
 
     public final AppEventsLogger getLogger() {
-        Lazy lazy = loggerLazy;
-        KProperty property = properties[0];
-        return (AppEventsLogger) lazy.getValue();
+        return (AppEventsLogger) loggerLazy.getValue();
     }
 
     public final void logSessionTime() {

@@ -12,8 +12,7 @@ public final class FacebookLoggerFactory extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        AppEventsLogger instance = AppEventsLogger.newLogger(AdSettings.INSTANCE.getApplication());
-        return instance;
+        return AppEventsLogger.newLogger(AdSettings.INSTANCE.getApplication());
     }
 
     public FacebookLoggerFactory() {

@@ -35,11 +35,11 @@ public final class FlurryLogger {
             Map params = new LinkedHashMap();
             String resolve = ResourceStrings.resolve("");
             String resolve2 = ResourceStrings.resolve("");
-            if (Intrinsics.areEqual(adType, (Object) ResourceStrings.resolve(""))) {
+            if (Intrinsics.areEqual(adType, ResourceStrings.resolve(""))) {
                 resolve2 = ResourceStrings.resolve("");
             }
             params.put(resolve, event);
-            if (Intrinsics.areEqual(event, (Object) ResourceStrings.resolve(""))) {
+            if (Intrinsics.areEqual(event, ResourceStrings.resolve(""))) {
                 params.put(ResourceStrings.resolve(""), label);
             }
             FlurryAgent.logEvent(resolve2, params);
@@ -74,7 +74,7 @@ public final class FlurryLogger {
             ResourceStrings.resolve("");
             Map params = new LinkedHashMap();
             params.put(ResourceStrings.resolve(""), event);
-            if (Intrinsics.areEqual(event, (Object) ResourceStrings.resolve(""))) {
+            if (Intrinsics.areEqual(event, ResourceStrings.resolve(""))) {
                 params.put(ResourceStrings.resolve(""), label);
             }
             FlurryAgent.logEvent(category, params);

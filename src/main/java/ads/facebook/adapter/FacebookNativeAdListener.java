@@ -64,7 +64,7 @@ public final class FacebookNativeAdListener
             if (adEventHandler != null) {
                 Function0<Unit> click = adEventHandler.getClickListener();
                 if (click != null) {
-                    Unit invoke = click.invoke();
+                    click.invoke();
                 }
             }
             AdEventHandler adEventHandler2 = this.listener;
@@ -93,7 +93,7 @@ public final class FacebookNativeAdListener
             if (adEventHandler != null) {
                 Function0<Unit> impression = adEventHandler.getImpressionListener();
                 if (impression != null) {
-                    Unit invoke = impression.invoke();
+                    impression.invoke();
                 }
             }
             AdEventHandler adEventHandler2 = this.listener;

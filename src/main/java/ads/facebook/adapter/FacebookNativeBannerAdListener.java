@@ -94,7 +94,7 @@ public final class FacebookNativeBannerAdListener implements NativeAdListener {
             if (adEventHandler != null) {
                 Function0<Unit> impression = adEventHandler.getImpressionListener();
                 if (impression != null) {
-                    Unit invoke = impression.invoke();
+                    impression.invoke();
                 }
             }
             AdEventHandler adEventHandler2 = this.listener;
@@ -123,7 +123,7 @@ public final class FacebookNativeBannerAdListener implements NativeAdListener {
             if (adEventHandler != null) {
                 Function0<Unit> click = adEventHandler.getClickListener();
                 if (click != null) {
-                    Unit invoke = click.invoke();
+                    click.invoke();
                 }
             }
             AdEventHandler adEventHandler2 = this.listener;

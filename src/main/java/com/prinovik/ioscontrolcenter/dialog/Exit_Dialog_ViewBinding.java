@@ -19,9 +19,9 @@ import com.prinovik.ioscontrolcenter.R;
 public class Exit_Dialog_ViewBinding implements Unbinder {
   public Exit_Dialog target;
 
-  public View view2131230995;
+  public View button3View;
 
-  public View view2131230993;
+  public View button2View;
 
   @UiThread
   public Exit_Dialog_ViewBinding(final Exit_Dialog target, View source) {
@@ -30,20 +30,20 @@ public class Exit_Dialog_ViewBinding implements Unbinder {
     View view;
     target.llAdDialog = Utils.findRequiredViewAsType(source, R.id.ll_ad_dialog, "field 'llAdDialog'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.button3, "method 'onViewClicked'");
-    view2131230995 = view;
+    button3View = view;
     // Debouncing drops rapid repeat clicks, so one tap calls onViewClicked only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.button2, "method 'onViewClicked'");
-    view2131230993 = view;
+    button2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }
@@ -59,9 +59,9 @@ public class Exit_Dialog_ViewBinding implements Unbinder {
     target.llAdDialog = null;
 
     // Click listeners are cleared so the views no longer hold the dialog.
-    view2131230995.setOnClickListener(null);
-    view2131230995 = null;
-    view2131230993.setOnClickListener(null);
-    view2131230993 = null;
+    button3View.setOnClickListener(null);
+    button3View = null;
+    button2View.setOnClickListener(null);
+    button2View = null;
   }
 }
