@@ -273,22 +273,22 @@ public final class FacebookAdManager implements AdConfig {
         ((RelativeLayout) adView.findViewById(R.id.ad_choices_container)).addView(new AdChoicesView(context, nativeAd, true), 0);
         TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
         nativeAdTitle.setText(nativeAd.getAdvertiserName());
-        TextView nativeAdBody = (TextView) adView.findViewById(R.id.native_ad_body);
+        TextView nativeAdBody = adView.findViewById(R.id.native_ad_body);
         nativeAdBody.setText(nativeAd.getAdBodyText());
-        TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
         nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
-        Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
+        Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
         nativeAdCallToAction.setVisibility(!nativeAd.hasCallToAction() ? View.INVISIBLE : View.VISIBLE);
-        Button button = (Button) adView.findViewById(R.id.native_ad_call_to_action);
+        Button button = adView.findViewById(R.id.native_ad_call_to_action);
         button.setText(nativeAd.getAdCallToAction());
         List<View> clickableViews = new ArrayList<>();
         TextView titleView = adView.findViewById(R.id.native_ad_title);
         clickableViews.add(titleView);
-        Button buttonView = (Button) adView.findViewById(R.id.native_ad_call_to_action);
+        Button buttonView = adView.findViewById(R.id.native_ad_call_to_action);
         clickableViews.add(buttonView);
-        TextView titleView2 = (TextView) adView.findViewById(R.id.native_ad_body);
+        TextView titleView2 = adView.findViewById(R.id.native_ad_body);
         clickableViews.add(titleView2);
-        TextView descView = (TextView) adView.findViewById(R.id.native_ad_social_context);
+        TextView descView = adView.findViewById(R.id.native_ad_social_context);
         clickableViews.add(descView);
         nativeAd.registerViewForInteraction(
                 adView,
@@ -302,25 +302,25 @@ public final class FacebookAdManager implements AdConfig {
         View adView;
         if (size == ADSize.SMALL) {
             ad.unregisterView();
-            adView = (LayoutInflater.from(context)).inflate(R.layout.fb_ad_native_banner, null);
+            adView = LayoutInflater.from(context).inflate(R.layout.fb_ad_native_banner, null);
             ((RelativeLayout) adView.findViewById(R.id.ad_choices_container)).removeAllViews();
             ((RelativeLayout) adView.findViewById(R.id.ad_choices_container)).addView(new AdChoicesView(context, ad, true), 0);
             TextView titleView = adView.findViewById(R.id.native_ad_title);
             titleView.setText(ad.getAdvertiserName());
-            Button buttonView = (Button) adView.findViewById(R.id.native_ad_call_to_action);
+            Button buttonView = adView.findViewById(R.id.native_ad_call_to_action);
             buttonView.setText(ad.getAdCallToAction());
-            buttonView = (Button) adView.findViewById(R.id.native_ad_call_to_action);
+            buttonView = adView.findViewById(R.id.native_ad_call_to_action);
             buttonView.setVisibility(ad.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
-            TextView descView = (TextView) adView.findViewById(R.id.native_ad_social_context);
+            TextView descView = adView.findViewById(R.id.native_ad_social_context);
             descView.setText(ad.getAdSocialContext());
             List<View> clickableViews = new ArrayList<>();
-            TextView titleView2 = (TextView) adView.findViewById(R.id.native_ad_title);
+            TextView titleView2 = adView.findViewById(R.id.native_ad_title);
             clickableViews.add(titleView2);
-            buttonView = (Button) adView.findViewById(R.id.native_ad_call_to_action);
+            buttonView = adView.findViewById(R.id.native_ad_call_to_action);
             clickableViews.add(buttonView);
-            AdIconView iconView = (AdIconView) adView.findViewById(R.id.native_icon_view);
+            AdIconView iconView = adView.findViewById(R.id.native_icon_view);
             clickableViews.add(iconView);
-            descView = (TextView) adView.findViewById(R.id.native_ad_social_context);
+            descView = adView.findViewById(R.id.native_ad_social_context);
             clickableViews.add(descView);
             ad.registerViewForInteraction(adView, (AdIconView) adView.findViewById(R.id.native_icon_view), clickableViews);
         } else {

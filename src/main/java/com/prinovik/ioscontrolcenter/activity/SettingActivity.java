@@ -167,7 +167,7 @@ public class SettingActivity extends BaseActivity {
         });
         sbColor.setOnColorChangeListener(new ColorSeekBar.ColorChangeListener() {
             @Override
-            public void onColorChange(int colorSeekPosition, int alphaSeekPosition, int Color) {
+            public void onColorChange(int colorSeekPosition, int alphaSeekPosition, int newColor) {
                 if (floatService != null) {
                     // Compared with the cached values, so the service and preferences are updated
                     // only when color or alpha actually changed.
