@@ -92,7 +92,8 @@ public class FloatWindowService extends Service {
                 panel.wifiOn = ((WifiManager) panel.context.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).isWifiEnabled();
                 panel.wifiButton.setChecked(panel.wifiOn);
                 // getDefaultAdapter returns null on devices without Bluetooth, which reads as off.
-                panel.bluetoothOn = BluetoothAdapter.getDefaultAdapter() != null && BluetoothAdapter.getDefaultAdapter().isEnabled();
+                BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+                panel.bluetoothOn = bluetoothAdapter != null && bluetoothAdapter.isEnabled();
                 panel.bluetoothButton.setChecked(panel.bluetoothOn);
                 // Rotation counts as locked when auto-rotate is 0; a missing setting reads as 0,
                 // which also means locked.
