@@ -129,11 +129,9 @@ public final class AdManager2 {
                 config = CollectionsKt.first(arrayList2);
             }
         } else if (useCurrent) {
-            if (!current.isAdReady()) {
-                if (!current.isLoading()) {
-                    config.showInterstitial(placement, unitId, callback);
-                    return;
-                }
+            if (!current.isAdReady() && !current.isLoading()) {
+                config.showInterstitial(placement, unitId, callback);
+                return;
             }
             config = current;
         }
@@ -153,20 +151,17 @@ public final class AdManager2 {
         String unitId;
         String override = AdSettings.INSTANCE.getConfig().resolveString(placement, config.getAdTagName());
         if (override == null) {
-            String pickAvailableKey;
             if (config instanceof FacebookAdManager) {
                 switch (size) {
                     case BIG:
-                        pickAvailableKey = this.pickAvailableKey(config.getPendingList());
+                        unitId = this.pickAvailableKey(config.getPendingList());
                         break;
                     default:
-                        pickAvailableKey = this.pickAvailableKey(((FacebookAdManager) config).excludedList);
+                        unitId = this.pickAvailableKey(((FacebookAdManager) config).excludedList);
                         break;
                 }
-                unitId = pickAvailableKey;
             } else {
-                pickAvailableKey = this.pickAvailableKey(config.getPendingList());
-                unitId = pickAvailableKey;
+                unitId = this.pickAvailableKey(config.getPendingList());
             }
         } else {
             unitId = override;
